@@ -1,0 +1,86 @@
+package com.drasavik.socialvideodownload.tiktokvideodownloader.Instagram.Activity;
+
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
+
+import unnamed.BaseActivity;
+import unnamed.InstagramCloseClickListener;
+import unnamed.InstagramNextClickListener;
+import unnamed.InstagramPreviousClickListener;
+import unnamed.InstagramTouchListener;
+
+public class HowToUseInstagram extends BaseActivity {
+
+    public ImageView imageView, closeButton, previousButton;
+    public LinearLayout nextButton;
+    public GestureDetector gestureDetector;
+    /**
+     * currentIndex indexes this array, so it must stay within 0 to 3.
+     */
+    public int[] imageResIds = {R.drawable.insta_1, R.drawable.insta_2, R.drawable.insta_3, R.drawable.insta_4};
+    public int currentIndex = 0;
+
+    /**
+     * Returns null until onCreate has built the detector.
+     */
+    public static GestureDetector getGestureDetector(HowToUseInstagram activity) {
+        return activity.gestureDetector;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_how_to_use_insta);
+
+
+        imageView = findViewById(R.id.instaImg);
+        closeButton = findViewById(R.id.instaclose);
+        previousButton = findViewById(R.id.instaPrevious);
+        nextButton = findViewById(R.id.instaNext);
+
+
+        /*Click Listeners*/
+        closeButton.setOnClickListener(new InstagramCloseClickListener(this));
+        // currentIndex is 0 here, so the first slide shows and the previous button starts hidden.
+        imageView.setImageResource(imageResIds[currentIndex]);
+        if (currentIndex==0){
+            previousButton.setVisibility(View.GONE);
+
+        }else {
+            previousButton.setVisibility(View.VISIBLE);
+        }
+        nextButton.setOnClickListener(new InstagramNextClickListener(this));
+        previousButton.setOnClickListener(new InstagramPreviousClickListener(this));
+
+        // Built before the touch listener is set, so getGestureDetector is no longer null by the
+        // time touches arrive.
+        gestureDetector = new GestureDetector(new SwipeListener());
+        imageView.setOnTouchListener(new InstagramTouchListener(this));
+
+
+    }
+
+
+    private class SwipeListener extends GestureDetector.SimpleOnGestureListener {
+        @Override
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            // A leftward move of over 50 px at over 50 px/s means "next". For example, x going
+            // from 300 to 200 gives 100 > 50, so the next slide opens.
+            if ((e1.getX() - e2.getX()) > 50 && Math.abs(velocityX) > 50) {
+                // performClick reuses the button's own listener, so a swipe and a tap take the
+                // same path.
+                nextButton.performClick();
+            } else if ((e2.getX() - e1.getX()) > 50 && Math.abs(velocityX) > 50) {
+                previousButton.performClick();
+            }
+            // Returning false reports the fling as not consumed.
+            return false;
+        }
+    }
+}

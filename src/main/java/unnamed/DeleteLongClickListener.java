@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+
+import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
+
+public class DeleteLongClickListener implements android.view.View.OnLongClickListener {
+    public final VideoAdapter.VideoViewHolder holder;
+    public final Context context;
+    public final VideoAdapter adapter;
+
+    public DeleteLongClickListener(VideoAdapter adapter, VideoAdapter.VideoViewHolder holder, Context context) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.context = context;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public boolean onLongClick(View view) {
+        Uri videoData = Uri.parse(((VideoItem) holder.adItem).url);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        // Only the last path segment is shown, e.g. a url ending "/videos/clip.mp4" yields
+        // "clip.mp4".
+        String message = context.getString(R.string.delete_title, videoData.getLastPathSegment());
+        // the dialog message is written straight into the builder's parameters
+        builder.params.message = message;
+        builder.setPositiveButton(R.string.delete, new DialogClickListener(this));
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.show();
+        // Returning true consumes the long press, so the view's regular click handler does not
+        // also fire.
+        return true;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.SplashActivity;
+import com.drasavik.socialvideodownload.tiktokvideodownloader.Instagram.Activity.InstagramActivity;
+
+public class InstagramAdCallback extends AdListenerBase {
+    public final AdLoader adLoader;
+    public final AdLoader.AdLoaderListener listener;
+
+    public InstagramAdCallback(AdLoader adLoader2, AdLoader.AdLoaderListener adLoaderListener) {
+        this.adLoader = adLoader2;
+        this.listener = adLoaderListener;
+    }
+
+    public void onAdLoaded() {
+        Log.e("onAdLoaded: ", "Admopb ad ;load");
+    }
+
+    /**
+     * Passes a freshly built gs request to SplashActivity.interstitialAd. onAdDismissed makes the
+     * same call.
+     */
+    public void onAdFailed(int i) {
+        ks interstitialAd = SplashActivity.interstitialAd;
+        gs adRequest = new gs.a().a();
+        interstitialAd.a.a(adRequest.a);
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdDismissed() {
+        ks interstitialAd = SplashActivity.interstitialAd;
+        gs adRequest = new gs.a().a();
+        interstitialAd.a.a(adRequest.a);
+        // Drops entries equal to the dismissed item's path. This happens before listChanged is set
+        // and before the item click is replayed, so both see the trimmed list.
+        for (int i = 0; i < AdManager.itemList.size(); i++) {
+            if (AdManager.itemList.get(i).equals(((AdItem) this.listener.item).path)) {
+                AdManager.itemList.remove(i);
+            }
+        }
+        AdManager.listChanged = true;
+        ((InstagramItemClickListener) this.adLoader.itemHandler).onItemClick(((AdItem) this.listener.item).position);
+        // Runs last, after the item click has been handled.
+        InstagramActivity.completedLayout.performClick();
+    }
+
+    public void onAdImpression() {
+    }
+}
