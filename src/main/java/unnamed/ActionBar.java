@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
+import android.support.v7.appcompat.R;
+import android.support.v7.view.ActionMode;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,8 +24,8 @@ public abstract class ActionBar {
             super(context, attributeSet);
             // The TypedArray must be recycled after reading. Gravity defaults to 0 when the
             // attribute is absent.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AppCompatStyleable.ActionBarLayout);
-            this.gravity = obtainStyledAttributes.getInt(AppCompatStyleable.ActionBarLayout_android_layout_gravity, 0);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ActionBarLayout);
+            this.gravity = obtainStyledAttributes.getInt(R.styleable.ActionBarLayout_android_layout_gravity, 0);
             obtainStyledAttributes.recycle();
         }
 
@@ -88,5 +90,5 @@ public abstract class ActionBar {
 
     public abstract void setTitle(CharSequence charSequence);
 
-    public abstract Mi startActionMode(Mi.a actionModeCallback);
+    public abstract ActionMode startActionMode(ActionMode.Callback actionModeCallback);
 }

@@ -1,17 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
+import android.support.v7.view.menu.SubMenuBuilder;
 
 /**
  * Most methods take the menu they act on; Listener is told of visibility changes through
- * onStateChanged.
+ * onCloseMenu.
  */
 public interface AdDisplayController {
 
     public interface Listener {
-        boolean shouldHandle(MenuBuilder menu);
+        boolean onOpenSubMenu(MenuBuilder menu);
 
-        void onStateChanged(MenuBuilder menu, boolean visible);
+        void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
     }
 
     void initialize(Context context, MenuBuilder menu);

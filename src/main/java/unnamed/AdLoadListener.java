@@ -16,6 +16,14 @@ public class AdLoadListener extends AdListenerBase {
     }
 
     /**
+     * For the native ad rows of DownloadedVideosFragment's list: no download row, so only the
+     * load callbacks apply.
+     */
+    public AdLoadListener(DownloadedVideosFragment.DownloadedVideosAdapter adapter) {
+        this(null, null);
+    }
+
+    /**
      * A failed load immediately requests another ad through the shared SplashActivity.adHost.
      */
     @Override

@@ -5,13 +5,14 @@ import android.net.Uri;
 import android.view.View;
 
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
+import android.support.v7.app.AlertDialog;
 
 public class DeleteLongClickListener implements android.view.View.OnLongClickListener {
-    public final VideoAdapter.VideoViewHolder holder;
+    public final AdLoader.AdLoaderListener holder;
     public final Context context;
-    public final VideoAdapter adapter;
+    public final AdLoader adapter;
 
-    public DeleteLongClickListener(VideoAdapter adapter, VideoAdapter.VideoViewHolder holder, Context context) {
+    public DeleteLongClickListener(AdLoader adapter, AdLoader.AdLoaderListener holder, Context context) {
         this.adapter = adapter;
         this.holder = holder;
         this.context = context;
@@ -25,7 +26,7 @@ public class DeleteLongClickListener implements android.view.View.OnLongClickLis
         // "clip.mp4".
         String message = context.getString(R.string.delete_title, videoData.getLastPathSegment());
         // the dialog message is written straight into the builder's parameters
-        builder.params.message = message;
+        builder.setMessage(message);
         builder.setPositiveButton(R.string.delete, new DialogClickListener(this));
         builder.setNegativeButton(R.string.cancel, null);
         builder.show();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.util.Pools;
+import android.support.v4.util.SimpleArrayMap;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -7,8 +10,8 @@ import java.util.HashSet;
  * Represents a directed graph with dependencies between nodes.
  */
 public final class DependencyGraph<T> {
-  public final Gg<ArrayList<T>> listPool = new Hg<>(10);
-  public final Jg<T, ArrayList<T>> dependencyMap = new Jg<>();
+  public final Pools.Pool<ArrayList<T>> listPool = new Pools.SimplePool<>(10);
+  public final SimpleArrayMap<T, ArrayList<T>> dependencyMap = new SimpleArrayMap<>();
   public final ArrayList<T> sortedResult = new ArrayList<>();
   public final HashSet<T> visitedSet = new HashSet<>();
 
@@ -18,7 +21,7 @@ public final class DependencyGraph<T> {
    * @param node the data associated with this node.
    */
   public void addNode(final T node) {
-    boolean contains = dependencyMap.a(node) >= 0;
+    boolean contains = dependencyMap.indexOfKey(node) >= 0;
 
     if (!contains) {
       // A new node starts with a null list, which visit treats as having no dependencies.

@@ -10,6 +10,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -22,7 +23,12 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.FB.Activity.FacebookActivity;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
@@ -38,7 +44,7 @@ import java.util.Date;
  * Lists videos saved in the Facebook folder under StoragePaths.rootPath and shows them in one
  * column, with null entries in the list marking ad rows.
  */
-public class DownloadedFragment extends BaseFragment {
+public class DownloadedFragment extends Fragment {
 
     public ArrayList<FileItem> files = new ArrayList<>();
     public RecyclerView recyclerView;
@@ -230,6 +236,10 @@ public class DownloadedFragment extends BaseFragment {
         public int adViewType = 0, videoViewType = 1;
         public Context context;
         public UnifiedNativeAd nativeAd;
+        /**
+         * The fragment that shows this list; the row menu starts its share chooser from it.
+         */
+        public DownloadedFragment owner = DownloadedFragment.this;
 
 
         public VideoAdapter(Context context, ArrayList<FileItem> items) {

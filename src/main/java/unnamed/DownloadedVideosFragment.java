@@ -9,6 +9,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
@@ -38,7 +40,7 @@ import java.util.Date;
  * Lists the files under the TikTok download folder, newest order set by FileSortComparator, and
  * shows them in a one-column list where null entries stand for ad rows.
  */
-public class DownloadedVideosFragment extends BaseFragment {
+public class DownloadedVideosFragment extends Fragment {
     public RecyclerView videoList;
     public DownloadedVideosAdapter adapter;
     public ImageView openTikTokButton;
@@ -201,6 +203,10 @@ public class DownloadedVideosFragment extends BaseFragment {
         public NativeAd nativeAd;
         public int videoViewType = 1;
         public ArrayList<VideoItem> videos = new ArrayList<>();
+        /**
+         * The fragment that shows this list; the row menu starts its share chooser from it.
+         */
+        public DownloadedVideosFragment owner = DownloadedVideosFragment.this;
 
         public class VideoViewHolder extends RecyclerView.ViewHolder {
             public TextView fileDateView;
@@ -247,7 +253,7 @@ public class DownloadedVideosFragment extends BaseFragment {
             // one.
             int videoType = this.videos.get(position) == null ? this.emptyViewType : this.videoViewType;
             if (videoType == this.videoViewType) {
-                ImageLoader.with(context).load(videos.get(position).path).into(videoViewHolder.thumbnailView);
+                Glide.with(context).load(videos.get(position).path).into(videoViewHolder.thumbnailView);
 
                 videoViewHolder.fileNameView.setText(videos.get(position).name);
                 videoViewHolder.fileSizeView.setText(this.videos.get(position).size);
@@ -265,13 +271,13 @@ public class DownloadedVideosFragment extends BaseFragment {
                 AdUtils.checkNotNull((Object) activity, (Object) "context cannot be null");
                 // Every bind of an ad row starts a fresh ad load, so a recycled ad row loads
                 // again.
-                NativeAdLoaderBuilder loaderBuilder = AdClient.getInstance().createLoaderBuilder(activity, EXIT_AD_UNIT_ID, new MediationAdapterFactory());
+                AdLoaderBuilderDelegate loaderBuilder = AdClientProvider.getInstance().createAdLoaderBuilder(activity, EXIT_AD_UNIT_ID, new AdapterCreator());
                 NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, activity, linearLayout);
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    loaderBuilder.setNativeAdListener(new UnifiedNativeAdListenerProxy(loadedListener));
+                    loaderBuilder.setUnifiedNativeAdListener(new NativeAdLoadedListenerWrapper(loadedListener));
                 } catch (RemoteException e) {
                     AdUtils.logWarning("Failed to add google native ad listener", e);
                 }

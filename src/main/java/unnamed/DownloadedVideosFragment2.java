@@ -9,6 +9,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
 import unnamed.AdRequest;
 import com.google.android.gms.ads.VideoController;
@@ -45,7 +47,7 @@ import java.util.Locale;
  * Lists the files in the Instagram folder under NetworkUtils.storagePath, with null entries
  * marking ad rows.
  */
-public class DownloadedVideosFragment2 extends BaseFragment {
+public class DownloadedVideosFragment2 extends Fragment {
     public RecyclerView recyclerView;
     public ImageView open_insta;
     public VideoListAdapter adapter;
@@ -264,6 +266,7 @@ public class DownloadedVideosFragment2 extends BaseFragment {
 
         public UnifiedNativeAd nativeAd;
         public Context context;
+        public DownloadedVideosFragment2 owner = DownloadedVideosFragment2.this;
         public ArrayList<VideoItem> data = new ArrayList<>();
 
 
@@ -340,10 +343,10 @@ public class DownloadedVideosFragment2 extends BaseFragment {
             final VideoViewHolder viewHolder = (VideoViewHolder) holder;
 
             if ((data.get(position) == null ? noAdViewType : videoViewType) == videoViewType) {
-                Jm
-                        .c(context)
-                        .a(data.get(position).path)
-                        .a(viewHolder.thumbnail);
+                Glide
+                        .with(context)
+                        .load(data.get(position).path)
+                        .into(viewHolder.thumbnail);
 
                 viewHolder.name.setText(data.get(position).name);
                 viewHolder.size.setText((data.get(position).size));

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ import java.util.regex.Pattern;
  * Fragment that takes a pasted post URL, points Facebook links at the mobile site, fetches the
  * page, and shows one native ad.
  */
-public class FacebookFragment extends BaseFragment implements View.OnClickListener {
+public class FacebookFragment extends Fragment implements View.OnClickListener {
     public LinearLayout fbUseLayout;
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdContainer;
@@ -174,8 +175,8 @@ public class FacebookFragment extends BaseFragment implements View.OnClickListen
         // findViewById with the view's own id checks the view itself first. Duration 0 is
         // Snackbar.LENGTH_LONG.
         Snackbar snackbar = Snackbar.make(view.findViewById(view.getId()), str, 0);
-        ((TextView) snackbar.f.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(-328966);
-        snackbar.f();
+        ((TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text)).setTextColor(-328966);
+        snackbar.show();
     }
 
     public static TextView getUrlInput(FacebookFragment facebookFragment) {

@@ -19,13 +19,13 @@ public class InstagramAdCallback extends AdListenerBase {
     }
 
     /**
-     * Passes a freshly built gs request to SplashActivity.interstitialAd. onAdDismissed makes the
+     * Passes a freshly built request to SplashActivity.adHost. onAdDismissed makes the
      * same call.
      */
     public void onAdFailed(int i) {
-        ks interstitialAd = SplashActivity.interstitialAd;
-        gs adRequest = new gs.a().a();
-        interstitialAd.a.a(adRequest.a);
+        AdHost interstitialAd = SplashActivity.adHost;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.delegate.loadAd(adRequest.a);
     }
 
     public void onAdOpened() {
@@ -35,9 +35,9 @@ public class InstagramAdCallback extends AdListenerBase {
     }
 
     public void onAdDismissed() {
-        ks interstitialAd = SplashActivity.interstitialAd;
-        gs adRequest = new gs.a().a();
-        interstitialAd.a.a(adRequest.a);
+        AdHost interstitialAd = SplashActivity.adHost;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.delegate.loadAd(adRequest.a);
         // Drops entries equal to the dismissed item's path. This happens before listChanged is set
         // and before the item click is replayed, so both see the trimmed list.
         for (int i = 0; i < AdManager.itemList.size(); i++) {
@@ -46,7 +46,7 @@ public class InstagramAdCallback extends AdListenerBase {
             }
         }
         AdManager.listChanged = true;
-        ((InstagramItemClickListener) this.adLoader.itemHandler).onItemClick(((AdItem) this.listener.item).position);
+        ((ItemClickListener) this.adLoader.clickHandler).onItemClick(((AdItem) this.listener.item).position);
         // Runs last, after the item click has been handled.
         InstagramActivity.completedLayout.performClick();
     }

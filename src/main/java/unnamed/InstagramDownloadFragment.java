@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ import java.util.regex.Pattern;
  * Screen for pasting a post link. The static helpers below take the fragment as an argument and
  * read or act on its fields.
  */
-public class InstagramDownloadFragment extends BaseFragment implements View.OnClickListener {
+public class InstagramDownloadFragment extends Fragment implements View.OnClickListener {
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdLayout;
     public TextView postUrlView;
@@ -137,7 +138,7 @@ public class InstagramDownloadFragment extends BaseFragment implements View.OnCl
         // A view checks its own id first, so this lookup yields the view itself whenever it has an
         // id. Duration 0 is Snackbar.LENGTH_LONG.
         Snackbar snackbar = Snackbar.make(view.findViewById(view.getId()), (CharSequence) str, 0);
-        ((TextView) snackbar.getView().findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(-328966);
+        ((TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text)).setTextColor(-328966);
         snackbar.show();
     }
 
@@ -168,6 +169,26 @@ public class InstagramDownloadFragment extends BaseFragment implements View.OnCl
 
     public static NativeAd getNativeAd(InstagramDownloadFragment fragment) {
         return fragment.nativeAd;
+    }
+
+    /**
+     * The bridges NativeAdLoadListener calls: its host is this fragment or the TikTok
+     * VideoDownloadFragment, whose own helpers answer for it.
+     */
+    public static String getLogTag(Fragment host) {
+        return host instanceof VideoDownloadFragment ? VideoDownloadFragment.getTag((VideoDownloadFragment) host) : getLogTag((InstagramDownloadFragment) host);
+    }
+
+    public static NativeAd getNativeAd(Fragment host) {
+        return host instanceof VideoDownloadFragment ? VideoDownloadFragment.getNativeAd((VideoDownloadFragment) host) : getNativeAd((InstagramDownloadFragment) host);
+    }
+
+    public static void renderAd(Fragment host, NativeAd ad) {
+        if (host instanceof VideoDownloadFragment) {
+            VideoDownloadFragment.showNativeAd((VideoDownloadFragment) host, ad);
+        } else {
+            displayNativeAd((InstagramDownloadFragment) host, ad);
+        }
     }
 
     /**

@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.nibor.autolink.LinkSpan;
+
 public interface LinkFinder {
     /**
-     * Called with the text, an index and a length; returns a LinkMatch.
+     * Called with the text, an index and a length; returns a LinkSpan.
      */
-    LinkMatch find(final CharSequence string, final int index, final int length);
+    LinkSpan find(final CharSequence string, final int index, final int length);
 }

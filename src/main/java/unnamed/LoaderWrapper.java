@@ -15,7 +15,7 @@ public class LoaderWrapper extends ResultListener {
      * Ignores the argument and returns the result held by the wrapped loader.
      */
     @Override
-    public ResultData createResult(String str) {
+    public ResultData resolve(String str) {
         return AdPositionHandler.getResult(loader);
     }
 }

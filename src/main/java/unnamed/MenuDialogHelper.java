@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.view.menu.ListMenuPresenter;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -27,12 +31,9 @@ public class MenuDialogHelper implements DialogInterface.OnKeyListener, DialogIn
     @Override
   public void onDismiss(DialogInterface dialog) {
     // Any dismissal reports that all menus are closing, through the callback held by menuBuilder.
-    AdDisplayController.Listener callback = menuBuilder.callback;
-    if (callback != null) {
-      callback.onCloseMenu(menu, true);
-    }
+    menuBuilder.onCloseMenu(menu, true);
   }
-    public AppCompatAlertDialog dialog;
+    public AlertDialog dialog;
     public MenuBuilder menu;
     public ListMenuPresenter menuBuilder;
     public AdDisplayController.Listener presenterCallback;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.view.menu.MenuBuilder;
 import android.view.MenuItem;
 
 public class MenuItemRunnable implements Runnable {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import com.facebook.ads.Ad;
@@ -10,9 +11,16 @@ import com.facebook.ads.NativeAdListener;
  * Every callback logs under the fragment's tag; only onAdLoaded does anything else.
  */
 public class NativeAdLoadListener implements NativeAdListener {
-	public final InstagramDownloadFragment host;
+	public final Fragment host;
 
 	public NativeAdLoadListener(InstagramDownloadFragment fragment) {
+		this.host = fragment;
+	}
+
+	/**
+	 * The TikTok screen's form; the callbacks then answer through VideoDownloadFragment's helpers.
+	 */
+	public NativeAdLoadListener(VideoDownloadFragment fragment) {
 		this.host = fragment;
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Toast;
 
@@ -8,9 +9,9 @@ import com.drasavik.socialvideodownload.tiktokvideodownloader.FB.Activity.Facebo
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 
 public class OpenFacebookClickListener implements View.OnClickListener {
-    public final ActivityHelper helper;
+    public final Fragment helper;
 
-    public OpenFacebookClickListener(ActivityHelper activityHelper) {
+    public OpenFacebookClickListener(Fragment activityHelper) {
         this.helper = activityHelper;
     }
 

@@ -25,7 +25,7 @@ public final class ResultDispatchTask
     {
       Iterator iterator = this.owner.host.listeners.iterator();
       while(iterator.hasNext()) {
-        ((ResultListener)iterator.next()).onResult(this.result);
+        ((Results.ResultCallback)iterator.next()).onResult(this.result);
       }
 
 	  return;

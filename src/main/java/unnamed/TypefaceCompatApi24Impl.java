@@ -5,6 +5,11 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.CancellationSignal;
+import android.support.v4.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import android.support.v4.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import android.support.v4.graphics.TypefaceCompatUtil;
+import android.support.v4.provider.FontsContractCompat.FontInfo;
+import android.support.v4.util.SimpleArrayMap;
 import android.util.Log;
 
 import java.io.File;
@@ -94,17 +99,17 @@ public class TypefaceCompatApi24Impl extends TypefaceCompatBase {
      * Returns null as soon as any entry cannot be copied, mapped or added, so a partially built
      * family is never returned. The style argument i is not used here.
      */
-    public Typeface createFromFontInfo(Context context, uf fontInfo, Resources resources, int i) {
+    public Typeface createFromFontInfo(Context context, FontFamilyFilesResourceEntry fontInfo, Resources resources, int i) {
         MappedByteBuffer mappedByteBuffer;
         Object newFamilyInstance = newFamilyInstance();
-        for (FontFileEntry fontFileEntry : fontInfo.a) {
-            int resourceId = fontFileEntry.resourceId;
-            File tempFile = FontFileUtils.getTempFile(context);
+        for (FontFileResourceEntry fontFileEntry : fontInfo.getEntries()) {
+            int resourceId = fontFileEntry.getResourceId();
+            File tempFile = TypefaceCompatUtil.getTempFile(context);
             if (tempFile == null) {
                 mappedByteBuffer = null;
             } else {
                 try {
-                    if (!FontFileUtils.copyToFile(tempFile, resources, resourceId)) {
+                    if (!TypefaceCompatUtil.copyToFile(tempFile, resources, resourceId)) {
                         mappedByteBuffer = null;
                     } else {
                         try (FileInputStream fileInputStream = new FileInputStream(tempFile)) {
@@ -123,26 +128,26 @@ public class TypefaceCompatApi24Impl extends TypefaceCompatBase {
             if (mappedByteBuffer == null) {
                 return null;
             }
-            if (!addFontToFamily(newFamilyInstance, mappedByteBuffer, fontFileEntry.ttcIndex, fontFileEntry.weight, fontFileEntry.italic)) {
+            if (!addFontToFamily(newFamilyInstance, mappedByteBuffer, fontFileEntry.getTtcIndex(), fontFileEntry.getWeight(), fontFileEntry.isItalic())) {
                 return null;
             }
         }
         return createFromFamilies(newFamilyInstance);
     }
 
-    public Typeface createFromFontRequests(Context context, CancellationSignal cancellationSignal, qg.b[] fontRequestEntryArr, int i) {
+    public Typeface createFromFontRequests(Context context, CancellationSignal cancellationSignal, FontInfo[] fontRequestEntryArr, int i) {
         Object newFamilyInstance = newFamilyInstance();
         // Buffers are cached per URI, so several entries that point at the same font file map it
         // only once.
-        Jg arrayMap = new Jg();
-        for (qg.b fontRequestEntry : fontRequestEntryArr) {
-            Uri uri = fontRequestEntry.a;
+        SimpleArrayMap arrayMap = new SimpleArrayMap();
+        for (FontInfo fontRequestEntry : fontRequestEntryArr) {
+            Uri uri = fontRequestEntry.getUri();
             ByteBuffer byteBuffer = (ByteBuffer) arrayMap.get(uri);
             if (byteBuffer == null) {
-                byteBuffer = FontFileUtils.mapUriToBuffer(context, cancellationSignal, uri);
+                byteBuffer = TypefaceCompatUtil.mmap(context, cancellationSignal, uri);
                 arrayMap.put(uri, byteBuffer);
             }
-            if (!addFontToFamily(newFamilyInstance, byteBuffer, fontRequestEntry.b, fontRequestEntry.c, fontRequestEntry.d)) {
+            if (!addFontToFamily(newFamilyInstance, byteBuffer, fontRequestEntry.getTtcIndex(), fontRequestEntry.getWeight(), fontRequestEntry.isItalic())) {
                 return null;
             }
         }

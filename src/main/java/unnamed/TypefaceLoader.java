@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.support.v4.provider.FontRequest;
 
 import java.util.concurrent.Callable;
 

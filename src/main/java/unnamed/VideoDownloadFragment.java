@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,23 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.TikTok.Activity.TikTokActivity;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.nibor.autolink.LinkExtractor;
+import org.nibor.autolink.LinkSpan;
+import org.nibor.autolink.LinkType;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,7 +58,7 @@ import java.util.Set;
  * video address in the background, and hands the address to the download queue. It also shows one
  * native ad.
  */
-public class VideoDownloadFragment extends BaseFragment implements View.OnClickListener {
+public class VideoDownloadFragment extends Fragment implements View.OnClickListener {
 
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdContainer;
@@ -112,13 +130,10 @@ public class VideoDownloadFragment extends BaseFragment implements View.OnClickL
                         throw new NullPointerException("linkTypes must not be null");
                     } else {
                         Set<LinkType> linkTypes2 = new HashSet<>(types);
-                        UrlLinkFinder urlLinkFinder = linkTypes2.contains(LinkType.URL) ? new UrlLinkFinder() : null;
-                        WwwLinkFinder wwwLinkFinder = linkTypes2.contains(LinkType.WWW) ? new WwwLinkFinder() : null;
-                        EmailLinkFinder emailLinkFinder = linkTypes2.contains(LinkType.EMAIL) ? new EmailLinkFinder(true) : null;
 
-                        CompositeLinkFinder compositeFinder = new CompositeLinkFinder(urlLinkFinder, wwwLinkFinder, emailLinkFinder);
+                        LinkExtractor compositeFinder = LinkExtractor.builder().linkTypes(linkTypes2).build();
                         final Iterator iterator;
-                        CompositeLinkFinder finder;
+                        LinkExtractor finder;
                         int endIndex;
                         String linkUrl;
                         final LinkSpan linkSpan;
@@ -129,17 +144,15 @@ public class VideoDownloadFragment extends BaseFragment implements View.OnClickL
                         } else {
                             // The scanner covers the whole text, but only the first link found is
                             // used. Any later links are ignored.
-                            iterator = new LinkScanner(finder, str).iterator();
+                            iterator = finder.extractLinks(str).iterator();
                             // Text that mentions the site but holds no link at all
                             if (!iterator.hasNext()) {
                                 showSnackbar(postUrlText, "Please enter a valid URL...");
                                 return;
                             }
                             linkSpan = (LinkSpan) iterator.next();
-                            linkSpan.prepare();
-                            linkSpan.start();
-                            int startIndex = linkSpan.start();
-                            endIndex = linkSpan.end;
+                            int startIndex = linkSpan.getBeginIndex();
+                            endIndex = linkSpan.getEndIndex();
                             linkUrl = url.substring(startIndex, endIndex);
                             // An AsyncTask runs only once, so each tap builds a new task.
                             scraperTask = new UrlScraperTask(linkUrl);
@@ -166,9 +179,9 @@ public class VideoDownloadFragment extends BaseFragment implements View.OnClickL
      * near-white.
      */
     public final void showSnackbar(View view, String message) {
-        Snackbar snackbar = Snackbar.a(view.findViewById(view.getId()), message, 0);
-        ((TextView) snackbar.f.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(-328966);
-        snackbar.f();
+        Snackbar snackbar = Snackbar.make(view.findViewById(view.getId()), message, 0);
+        ((TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text)).setTextColor(-328966);
+        snackbar.show();
     }
 
 
@@ -197,14 +210,14 @@ public class VideoDownloadFragment extends BaseFragment implements View.OnClickL
         public Object doInBackground(Object[] args) {
 
             try {
-                ScraperRequest con = (ScraperRequest) HttpConnector.connect(url);
-                con.setFlag(true);
-                con.setUserAgent("Mozilla/5.0 (Linux; U; Android 4.1.1; en-us; Samsung Galaxy S2 - 4.1.1 - API 16 - 480x800 Build/JRO03S) AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30");
-                con.setHeader("Content-Type",
+                Connection con = Jsoup.connect(url);
+                con.ignoreContentType(true);
+                con.userAgent("Mozilla/5.0 (Linux; U; Android 4.1.1; en-us; Samsung Galaxy S2 - 4.1.1 - API 16 - 480x800 Build/JRO03S) AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30");
+                con.header("Content-Type",
                         new MimeHeader("Hey this is Mime", "application/json",
                                 "http://dictionary.cambridge.org/dictionary/english/reality").value());
-                con.setFlag(true);
-                ScraperResponse res = con.execute();
+                con.ignoreContentType(true);
+                Document res = con.get();
                 System.out.println("Document hhhhhhhhhhhhhhhhhh " + res.toString());
 
 
@@ -247,10 +260,10 @@ public class VideoDownloadFragment extends BaseFragment implements View.OnClickL
                 // written.
                 apiUrl = "http://api2-21-h2.musical.ly/aweme/v1/aweme/detail/?aweme_id=" + a + "&origin_type=web&retry_type=no_retry&iid=YOUR_INSTALL_ID&device_id=YOUR_DEVICE_ID&ac=wifi&channel=googleplay&aid=1233&app_name=musical_ly&version_code=110203&version_name=11.2.3&device_platform=android&ab_version=11.2.3&ssmix=a&device_type=LS-5021&device_brand=LYF&language=en&os_api=22&os_version=5.1.1&openudid=YOUR_OPENUDID&manifest_version_code=2019051203&resolution=1080*1920&dpi=480&update_version_code=2019051203&_rticket=1560166739657&build_number=11.2.3&region=US&uoo=0&timezone_name=Asia%2FCalcutta&timezone_offset=19800&pass-route=1&residence=IN&sys_region=IN&app_language=en&pass-region=1&is_my_cn=0&current_region=IN&ts=1560166825&as=YOUR_AS_SIGNATURE&cp=YOUR_CP_SIGNATURE&mas=YOUR_MAS_SIGNATURE";
                 System.out.println("new=" + apiUrl);
-                requestQueue = RequestQueueFactory.newQueue(TikTokActivity.activity);
+                requestQueue = Volley.newRequestQueue(TikTokActivity.activity);
                 Request request = new ScrapeRequest(this, 1, apiUrl,
                         new SuccessHandler(), new ErrorHandler());
-                request.setRetryPolicy(new RetryPolicyConfig(60000,
+                request.setRetryPolicy(new DefaultRetryPolicy(60000,
                         1, 1.0f));
                 requestQueue.add(request);
                 System.out.println("requestttttttt=" + request);
@@ -304,13 +317,13 @@ public class VideoDownloadFragment extends BaseFragment implements View.OnClickL
                 // Failure types map to toast texts in this order. Any other type gets the generic
                 // message.
                 String errorMessage;
-                if (error instanceof NetworkFailure) {
+                if (error instanceof NetworkError) {
                     errorMessage = "Can't connect to Internet. Please check your connection.";
-                } else if (error instanceof AuthFailure) {
+                } else if (error instanceof AuthFailureError) {
                     errorMessage = "Unable to login. Either the username or password is incorrect.";
-                } else if (error instanceof ServerFailure) {
+                } else if (error instanceof ServerError) {
                     errorMessage = "Can't connect to internet. Please check your connection.";
-                } else if (error instanceof TimeoutFailure) {
+                } else if (error instanceof TimeoutError) {
                     errorMessage = "Connection timed out. Please check your internet connection.";
                 } else {
                     errorMessage = "Something went wrong...";

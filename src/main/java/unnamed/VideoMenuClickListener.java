@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.PopupMenu;
 
@@ -16,11 +17,23 @@ import java.io.File;
 /**
  * Handles the popup menu of the single video at videoAdapter.position.
  */
-public class VideoMenuClickListener implements PopupMenu.OnMenuItemClickListener {
+public class VideoMenuClickListener implements PopupMenu.OnMenuItemClickListener, View.OnClickListener {
     public final VideoAdapter videoAdapter;
 
     public VideoMenuClickListener(VideoAdapter videoAdapter) {
         this.videoAdapter = videoAdapter;
+    }
+
+    /**
+     * The Instagram list's row menu button: a tap shows the same popup as the TikTok list's.
+     */
+    public VideoMenuClickListener(DownloadedVideosFragment2.VideoListAdapter adapter, int position) {
+        this.videoAdapter = new VideoAdapter(adapter, position);
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.videoAdapter.onClick(view);
     }
 
     @Override // android.widget.PopupMenu.OnMenuItemClickListener
@@ -42,7 +55,7 @@ public class VideoMenuClickListener implements PopupMenu.OnMenuItemClickListener
                 Context context = this.videoAdapter.parent.context;
                 // The authority is the package name plus ".Provider". It must match a declared
                 // FileProvider, or getUriForFile throws IllegalArgumentException.
-                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".Provider", new File(this.videoAdapter.parent.items.get(this.videoAdapter.position).path));
+                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".Provider", new File(this.videoAdapter.path));
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", uri);

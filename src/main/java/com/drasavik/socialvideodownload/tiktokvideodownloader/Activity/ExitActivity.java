@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 
 import java.io.IOException;
@@ -29,10 +31,8 @@ import unnamed.AppPromoClickListener;
 import unnamed.ExitCancelListener;
 import unnamed.ExitConfirmListener;
 import unnamed.ExitItemClickListener;
-import unnamed.Jm;
-import unnamed.Sh;
 
-public class ExitActivity extends Sh {
+public class ExitActivity extends AppCompatActivity {
 
     public RelativeLayout topLayout;
     public Context context;
@@ -67,7 +67,7 @@ public class ExitActivity extends Sh {
             final TextView dis = findViewById(R.id.tv_discription);
 
             try {
-                Jm.c(getApplicationContext()).a(promoApp.iconUrl).a(icon);
+                Glide.with(getApplicationContext()).load(promoApp.iconUrl).into(icon);
                 name.setText(promoApp.name);
                 dis.setText(promoApp.description);
                 try {
@@ -193,7 +193,7 @@ public class ExitActivity extends Sh {
             }
             try {
                 holder.nameView.setText(items.get(position).name);
-                Jm.c(this.context).a(items.get(position).iconUrl).a(holder.iconView);
+                Glide.with(this.context).load(items.get(position).iconUrl).into(holder.iconView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

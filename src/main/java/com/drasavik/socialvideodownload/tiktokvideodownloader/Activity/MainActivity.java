@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -28,6 +29,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import unnamed.AdIds;
+import unnamed.AdRequest;
+import unnamed.AppOpenManager;
 import unnamed.AppPrefs;
 import unnamed.DialogCancelListener;
 import unnamed.DontShowAgainListener;
@@ -42,16 +45,15 @@ import unnamed.RateClickListener;
 import unnamed.Saa;
 import unnamed.SettingsClickListener;
 import unnamed.ShareClickListener;
-import unnamed.Sh;
 import unnamed.SoftUpdateClickListener;
 import unnamed.TikTokClickListener;
-import unnamed.gs;
 import unnamed.lZ;
 
-public class MainActivity extends Sh {
+public class MainActivity extends AppCompatActivity {
 
     public RelativeLayout tiktokLayout, facebookLayout, instagramLayout, moreAppLayout, rateLayout, shareLayout;
     public AdView adView;
+    public AppOpenManager appOpenManager = new AppOpenManager();
     public AppPrefs prefs;
     public Context context;
     public LinearLayout mainLayout, newUpdateLayout, hardUpdateLayout;
@@ -66,7 +68,7 @@ public class MainActivity extends Sh {
         lZ.a(this);
         Saa.a().a("videodownloader");
         adView = findViewById(R.id.adView);
-        gs buildResult = new gs.a().a();
+        AdRequest buildResult = new AdRequest.Builder().build();
         adView.a(buildResult);
         tiktokLayout = findViewById(R.id.tiktokRL);
         facebookLayout = findViewById(R.id.fbRL);

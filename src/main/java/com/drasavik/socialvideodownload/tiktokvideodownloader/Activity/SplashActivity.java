@@ -5,7 +5,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.InterstitialAd;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 
@@ -14,19 +16,17 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
+import unnamed.AdHost;
 import unnamed.AdIds;
+import unnamed.AdRequest;
 import unnamed.AppPrefs;
 import unnamed.GetMoreAppRequest;
 import unnamed.MoreAppErrorListener;
 import unnamed.MoreAppResponseListener;
-import unnamed.Sh;
 import unnamed.SplashTimeoutRunnable;
-import unnamed.gs;
-import unnamed.hi;
-import unnamed.ks;
 
-public class SplashActivity extends Sh {
-    public static ks adManager;
+public class SplashActivity extends AppCompatActivity {
+    public static AdHost adHost;
     public Context context;
     public static Boolean adShown = false;
     public AppPrefs prefs;
@@ -38,18 +38,18 @@ public class SplashActivity extends Sh {
         setContentView(R.layout.activity_splash);
         context = this;
         prefs = new AppPrefs(context);
-        adManager = new ks(getApplicationContext());
-        adManager.a(AdIds.bannerId);
+        adHost = new AdHost(getApplicationContext());
+        adHost.setAdUnitId(AdIds.bannerId);
 
-        gs buildResult = new gs.a().a();
-        adManager.a.a(buildResult.a);
+        AdRequest buildResult = new AdRequest.Builder().build();
+        adHost.delegate.loadAd(buildResult.a);
 
         interstitialAd = new InterstitialAd(this, AdIds.interstitialId);
         interstitialAd.loadAd();
 
         if (isNetworkAvailable(context)) {
             // method 1 is Volley's POST
-            hi.f(this).a(new GetMoreAppRequest(this, 1, "http://moreapps.example/Get_More_App",
+            Volley.newRequestQueue(this).add(new GetMoreAppRequest(this, 1, "http://moreapps.example/Get_More_App",
                     new MoreAppResponseListener(SplashActivity.this),
                     new MoreAppErrorListener(SplashActivity.this)));
         }

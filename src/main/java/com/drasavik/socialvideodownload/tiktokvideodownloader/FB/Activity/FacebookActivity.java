@@ -7,15 +7,15 @@ import android.widget.RelativeLayout;
 
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 
-import unnamed.BaseActivity;
-import unnamed.BaseFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
 import unnamed.FacebookCompletedClickListener;
 import unnamed.FacebookDownloadClickListener;
 import unnamed.FacebookFragment;
 import unnamed.FacebookProgressClickListener;
-import unnamed.FrameTransaction;
+import android.support.v4.app.FragmentTransaction;
 
-public class FacebookActivity extends BaseActivity  {
+public class FacebookActivity extends AppCompatActivity  {
 
     /**
      * Static, so each onCreate overwrites them with the views of the most recently created
@@ -29,8 +29,8 @@ public class FacebookActivity extends BaseActivity  {
      * Adds rather than replaces, so each call stacks the new fragment on top of any already in
      * fbFragmentFrame.
      */
-    public void showFragment(BaseFragment fragment) {
-        FrameTransaction ft = getSupportFragmentManager().beginTransaction();
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.fbFragmentFrame, fragment);
         ft.commit();
     }

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.FacebookCloseClickListener;
 import unnamed.FacebookNextClickListener;
 import unnamed.FacebookTouchListener;
 import unnamed.PreviousImageClickListener;
 
-public class HowToUseFacebook extends BaseActivity{
+public class HowToUseFacebook extends AppCompatActivity{
 
     public ImageView imageView, closeButton, previousButton;
     public LinearLayout nextButton;

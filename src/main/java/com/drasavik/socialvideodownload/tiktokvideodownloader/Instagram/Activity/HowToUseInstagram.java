@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.InstagramCloseClickListener;
 import unnamed.InstagramNextClickListener;
 import unnamed.InstagramPreviousClickListener;
 import unnamed.InstagramTouchListener;
 
-public class HowToUseInstagram extends BaseActivity {
+public class HowToUseInstagram extends AppCompatActivity {
 
     public ImageView imageView, closeButton, previousButton;
     public LinearLayout nextButton;

@@ -7,15 +7,15 @@ import android.widget.RelativeLayout;
 
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 
-import unnamed.BaseActivity;
-import unnamed.BaseFragment;
-import unnamed.FrameTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import unnamed.InstagramCompletedClickListener;
 import unnamed.InstagramDownloadClickListener;
 import unnamed.InstagramDownloadFragment;
 import unnamed.InstagramProgressClickListener;
 
-public class InstagramActivity extends BaseActivity{
+public class InstagramActivity extends AppCompatActivity{
     /**
      * Static, so each onCreate overwrites them with the views of the most recently created
      * InstagramActivity.
@@ -28,8 +28,8 @@ public class InstagramActivity extends BaseActivity{
      * Adds rather than replaces, so each call stacks the new fragment on top of any already in
      * instaFragmentFrame.
      */
-    public void showFragment(BaseFragment fragment) {
-        FrameTransaction ft = getSupportFragmentManager().beginTransaction();
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.instaFragmentFrame, fragment);
         ft.commit();
     }

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.TikTokCloseClickListener;
 import unnamed.TikTokNextClickListener;
 import unnamed.TikTokPreviousClickListener;
 import unnamed.TikTokTouchListener;
 
-public class HowToUseTikTok extends BaseActivity {
+public class HowToUseTikTok extends AppCompatActivity {
 
     public ImageView imageView, closeButton, previousButton;
     public LinearLayout nextButton;

@@ -7,15 +7,15 @@ import android.widget.RelativeLayout;
 
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 
-import unnamed.BaseActivity;
-import unnamed.BaseFragment;
-import unnamed.FrameTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import unnamed.TikTokCompletedClickListener;
 import unnamed.TikTokDownloadClickListener;
 import unnamed.TikTokProgressClickListener;
 import unnamed.VideoDownloadFragment;
 
-public class TikTokActivity extends BaseActivity {
+public class TikTokActivity extends AppCompatActivity {
 
     /**
      * Static, so each onCreate overwrites them with the views of the most recently created
@@ -23,14 +23,16 @@ public class TikTokActivity extends BaseActivity {
      */
     public static RelativeLayout downloadLayout, progressLayout, completedLayout;
     public static Activity activity;
+    /** Clicked when a download's interstitial closes: the completed tab. */
+    public static android.view.View refreshButton;
     public ImageView downloadImage, progressImage, completedImage;
 
     /**
      * Adds rather than replaces, so each call stacks the new fragment on top of any already in
      * tiktokFragmentFrame.
      */
-    public void showFragment(BaseFragment fragment) {
-        FrameTransaction ft = getSupportFragmentManager().beginTransaction();
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.tiktokFragmentFrame, fragment);
         ft.commit();
     }
@@ -46,6 +48,7 @@ public class TikTokActivity extends BaseActivity {
         downloadLayout = findViewById(R.id.tiktokDownlaodRL);
         progressLayout = findViewById(R.id.tiktokProgressRL);
         completedLayout = findViewById(R.id.tiktokCompletedRL);
+        refreshButton = completedLayout;
 
         downloadImage = findViewById(R.id.tiktokDownlaodImg);
         progressImage = findViewById(R.id.tiktokProgressImg);

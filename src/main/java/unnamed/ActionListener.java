@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What ActionHost implements; it declares no methods.
+ */
+public interface ActionListener {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Conversion {
+
+    /**
+     * Makes conversions.
+     */
+    interface Factory {
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.SplashActivity;
+import com.drasavik.socialvideodownload.tiktokvideodownloader.FB.Activity.FacebookActivity;
+
+/**
+ * Opens a saved download in the completed tab. On TikTok and Instagram the interstitial shows
+ * first and its listener does it when the ad closes (at once when no ad is loaded).
+ */
+public class DownloadAdController {
+    public final DownloadPresenter presenter;
+
+    public DownloadAdController(DownloadPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void open(AdItem item) {
+        AdLoader adapter = presenter.adapter;
+        AdListenerBase listener;
+        if (presenter.platform.equals("TikTok")) {
+            TikTokAdState.items.add(item.name);
+            listener = new AdLoadListener(adapter, new TikTokVideoAdapter.VideoViewHolder(item));
+        } else if (presenter.platform.equals("Instagram")) {
+            AdManager.itemList.add(item.path);
+            listener = new InstagramAdCallback(adapter, new AdLoader.AdLoaderListener(null, item));
+        } else {
+            ((ItemClickListener) adapter.clickHandler).onItemClick(item.position);
+            FacebookActivity.completedLayout.performClick();
+            return;
+        }
+        AdHost interstitialAd = SplashActivity.adHost;
+        interstitialAd.setAdListener(listener);
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+        } else {
+            listener.onAdClosed();
+            listener.onAdDismissed();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.MainActivity;
+import com.drasavik.socialvideodownload.tiktokvideodownloader.Instagram.Activity.InstagramActivity;
+
+/**
+ * Instagram tile of the main menu: opens the Instagram screen.
+ */
+public class InstagramClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public InstagramClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.startActivity(new Intent(this.activity, InstagramActivity.class));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A notification builder that a NotificationStyle is applied to.
+ */
+public interface NotificationBuilder {
+}

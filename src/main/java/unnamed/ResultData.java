@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result an AdPositionHandler holds.
+ */
+public class ResultData {
+}

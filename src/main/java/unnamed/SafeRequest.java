@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request a SafeRequestCallback handles.
+ */
+public class SafeRequest {
+}

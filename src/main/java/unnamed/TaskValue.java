@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value of a task.
+ */
+public class TaskValue {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Transforms T into R. No caller calls a member, so none is declared.
+ */
+public interface Transformer<T, R> {
+}

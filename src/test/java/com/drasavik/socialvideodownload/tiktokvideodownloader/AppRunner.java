@@ -1,0 +1,233 @@
+package com.drasavik.socialvideodownload.tiktokvideodownloader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The start command's host: runs the app from its launcher activity under Robolectric, plays the
+ * user actions of the file named by -Dapp.actions (one a line: "tap ID|TEXT", "type ID TEXT",
+ * "clip TEXT", "menu ID", "back", "wait SECONDS", "offline") and after each prints the
+ * screen as a user sees it. It does only the host's part: starting the activities the app asks
+ * for, and a video's duration that a device's MediaMetadataRetriever would read from the file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppRunner {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private Application app;
+    private int toasts;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        List<String> actions = new ArrayList<>();
+        String file = System.getProperty("app.actions");
+        if (file != null && new File(file).exists()) {
+            actions = Files.readAllLines(Paths.get(file));
+        }
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launch);
+        screen("start");
+        for (String line : actions) {
+            if (!line.isBlank()) {
+                act(line.trim());
+                screen(line.trim());
+            }
+        }
+    }
+
+    private void act(String line) throws Exception {
+        String[] w = line.split(" ", 3);
+        switch (w[0]) {
+            case "tap": View v = find(line.substring(4)); if (v != null) v.performClick(); break;
+            case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "clip": ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                    .setPrimaryClip(ClipData.newPlainText("text", line.substring(5))); break;
+            case "menu": menu(w[1]); break;
+            case "back": top().onBackPressed(); break;
+            case "offline":
+                shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+                shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+                break;
+            case "wait": break;
+            default: System.out.println("  ! unknown action: " + line);
+        }
+        long ms = w[0].equals("wait") ? (long) (Double.parseDouble(w[1]) * 1000) : 300;
+        for (long t = 0; t < ms; t += 100) {
+            durations();
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+        }
+    }
+
+    /** Starts the activities the app asked for, drops finished ones, prints intents that left. */
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                if (!stack.isEmpty()) stack.peek().pause().stop();
+                start(next);
+            } else {
+                System.out.println("  intent left the app: " + next + (next.getExtras() != null ? " extras=" + next.getExtras() : ""));
+                Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                if (inner != null) System.out.println("    chooser holds: " + inner + " extras=" + inner.getExtras());
+            }
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (stack.isEmpty()) {
+                System.out.println("  the app has closed");
+            } else {
+                stack.peek().restart().start().resume();
+            }
+        }
+    }
+
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private View find(String key) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<View> roots = new ArrayList<>();
+        if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
+        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        for (View root : roots) {
+            View v = id != 0 ? root.findViewById(id) : null;
+            if (v == null) v = byText(root, key);
+            if (v != null) return v;
+        }
+        System.out.println("  ! no view " + key);
+        return null;
+    }
+
+    private View byText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View c = v;
+            while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+            return c;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void menu(String key) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        Menu m = popup.getMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(m.findItem(id));
+    }
+
+    private void screen(String after) {
+        System.out.println("== after: " + after + (stack.isEmpty() ? "" : " | screen: " + top().getClass().getSimpleName()));
+        if (!stack.isEmpty()) print(top().getWindow().getDecorView(), 1);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            System.out.println("  dialog:");
+            print(d.getWindow().getDecorView(), 2);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private void print(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? "#" + app.getResources().getResourceEntryName(v.getId()) : "";
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + " " + id + (text.isEmpty() ? "" : " \"" + text + "\""));
+            depth++;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), depth);
+        }
+    }
+
+    /** A device reads a video's duration from the file; here it is read from the MP4's mvhd box. */
+    private static void durations() throws Exception {
+        File[] dirs = Environment.getExternalStorageDirectory().listFiles();
+        for (File dir : dirs == null ? new File[0] : dirs) {
+            File[] files = dir.listFiles();
+            for (File f : files == null ? new File[0] : files) {
+                long ms = mp4DurationMillis(f);
+                if (ms >= 0) {
+                    ShadowMediaMetadataRetriever.addMetadata(f.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+                }
+            }
+        }
+    }
+
+    static long mp4DurationMillis(File f) throws Exception {
+        if (!f.isFile()) return -1;
+        try (RandomAccessFile in = new RandomAccessFile(f, "r")) {
+            byte[] all = new byte[(int) Math.min(in.length(), 1 << 20)];
+            in.readFully(all);
+            int at = new String(all, StandardCharsets.ISO_8859_1).indexOf("mvhd");
+            if (at < 0) return -1;
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(all, at + 4, all.length - at - 4);
+            int version = b.get();
+            b.position(b.position() + 3 + (version == 1 ? 16 : 8));
+            long scale = b.getInt() & 0xffffffffL;
+            long duration = version == 1 ? b.getLong() : b.getInt() & 0xffffffffL;
+            return scale == 0 ? -1 : duration * 1000 / scale;
+        }
+    }
+}
