@@ -18,5 +18,5 @@ until grep -q '^listening' "$work/server.log"; do
 done
 mvn -o -B surefire:test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
     -Dapp.jvm.args="-Djdk.net.hosts.file=$work/hosts -Djavax.net.ssl.trustStore=$work/truststore.jks -Dapp.actions=$actions" \
-    | sed -n '/^== after/,/^\[INFO\] Tests run/p' | grep -v '^\[INFO\] Tests run'
+    | sed -n '/^== start/,/^\[INFO\] Tests run/p' | grep -v '^\[INFO\] Tests run'
 echo "-- stub server requests:"; grep '^stub server' "$work/server.log" || true

@@ -148,7 +148,8 @@ public class StubServer {
                 String json = "{\"status_code\":0,\"aweme_detail\":{\"aweme_id\":\"" + id + "\",\"video\":{\"play_addr\":"
                         + "{\"url_list\":[\"" + videoUrl("tiktok", id) + "\"]}}}}";
                 send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
-            } else if (TIKTOK_HOSTS.contains(host) && hasVideo(id)) {
+            } else if (TIKTOK_HOSTS.contains(host) && id != null) {
+                // a share page links any id; the detail API above tells whether the post exists
                 page(exchange, "TikTok video " + id, "", "<a href=\"https://" + API_HOST + "/aweme/v1/aweme/detail/" + id
                         + "?refer=web\">Watch</a>");
             } else if (FACEBOOK_HOSTS.contains(host) && hasVideo(id)) {

@@ -32,6 +32,7 @@ public class DownloadAdController {
         interstitialAd.setAdListener(listener);
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
+            SplashActivity.adShown = true;
         } else {
             listener.onAdClosed();
             listener.onAdDismissed();

@@ -12,7 +12,9 @@ import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.TikTok.Activity.HowToUseTikTok;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.TikTok.Activity.TikTokActivity;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -36,9 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import server.StubServer;
 
@@ -48,7 +53,11 @@ public class TikTokJobsTest {
     private TikTokActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // Each test has its own storage folder, but FileProvider keeps the first one's roots.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Constants.basePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         DownloadCache.queue.clear();
         AppState.showRateDialog = false;
@@ -57,13 +66,15 @@ public class TikTokJobsTest {
 
     /** The newest fragment of that type (Glide adds fragments of its own). */
     private <T> T top(Class<T> type) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (type.isInstance(fragments.get(i))) {
-                return type.cast(fragments.get(i));
-            }
-        }
-        return null;
+        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
+        return type.cast(all.stream().filter(type::isInstance).reduce((a, b) -> b).orElse(null));
+    }
+
+    private static HttpServer serve(String path, HttpHandler handler) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, handler);
+        server.start();
+        return server;
     }
 
     private String search(String text) {
@@ -73,6 +84,7 @@ public class TikTokJobsTest {
         return lastSnackbar(activity.getWindow().getDecorView());
     }
 
+    /** The newest snackbar's text: a new one is added after the older ones. */
     private static String lastSnackbar(View view) {
         String text = view.getId() == android.support.design.R.id.snackbar_text ? ((TextView) view).getText().toString() : null;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -85,10 +97,8 @@ public class TikTokJobsTest {
     /** A page as the stub server serves it, fetched through the app's own click path. */
     @Test
     public void pastedLinkIsFetchedParsedAndItsPlayAddressQueued() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> StubServer.page(ex, "TikTok video 42", "",
+        HttpServer server = serve("/", ex -> StubServer.page(ex, "TikTok video 42", "",
                 "<a href=\"https://api2-21-h2.musical.ly/aweme/v1/aweme/detail/42?refer=web\">Watch</a>"));
-        server.start();
         String text = "Look! http://127.0.0.1:" + server.getAddress().getPort() + "/tiktok/video/42 #fun";
         ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("t", text));
         activity.findViewById(R.id.pasteRl).performClick();
@@ -103,8 +113,7 @@ public class TikTokJobsTest {
         server.stop(0);
         assertTrue(fragment.apiUrl, fragment.apiUrl.startsWith("http://api2-21-h2.musical.ly/aweme/v1/aweme/detail/?aweme_id=42&"));
 
-        fragment.scraperTask.new SuccessHandler().onResponse("{\"aweme_detail\":{\"video\":{\"play_addr\":"
-                + "{\"url_list\":[\"https://videos.stub.test/tiktok/42.mp4\"]}}}}");
+        fragment.scraperTask.new SuccessHandler().onResponse("{\"play_addr\":{\"url_list\":[\"https://videos.stub.test/tiktok/42.mp4\"]}}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("https://videos.stub.test/tiktok/42.mp4"), DownloadCache.queue);
         assertNotNull(top(ProgressFragment.class));
@@ -112,10 +121,8 @@ public class TikTokJobsTest {
 
     @Test
     public void pagesWithoutTheDetailLinkOrMissingGiveNoRequest() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/p", ex -> StubServer.page(ex, "TikTok", "", "no link here"));
+        HttpServer server = serve("/p", ex -> StubServer.page(ex, "TikTok", "", "no link here"));
         server.createContext("/missing", StubServer::notFound);
-        server.start();
         VideoDownloadFragment fragment = top(VideoDownloadFragment.class);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         assertNull(fragment.new UrlScraperTask(base + "/p").doInBackground(new Object[0]));
@@ -133,15 +140,16 @@ public class TikTokJobsTest {
         assertEquals("TikTok app is not installed", ShadowToast.getTextOfLatestToast());
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertEquals("No internet connection !!", search("https://vm.tiktok.com/42"));
-        assertNull((top(VideoDownloadFragment.class)).scraperTask);
+        assertNull(top(VideoDownloadFragment.class).scraperTask);
     }
 
     @Test
     public void existingFileIsNotQueuedAgain() throws Exception {
         String url = "https://videos.stub.test/tiktok/7.mp4";
-        new File(DownloadCache.pathFor(url)).getParentFile().mkdirs();
-        new File(DownloadCache.pathFor(url)).createNewFile();
-        (top(VideoDownloadFragment.class)).startDownload(url);
+        File file = new File(DownloadCache.pathFor(url));
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        top(VideoDownloadFragment.class).startDownload(url);
         assertEquals("This Video is Already Downloaded.", ShadowToast.getTextOfLatestToast());
         assertTrue(DownloadCache.queue.isEmpty());
     }
@@ -168,11 +176,14 @@ public class TikTokJobsTest {
         DownloadedVideosFragment list = completed(5);
         assertEquals(6, list.gridItems.size());
         assertNull(list.gridItems.get(4));
-        DownloadedVideosFragment.DownloadedVideosAdapter.VideoViewHolder row =
-                (DownloadedVideosFragment.DownloadedVideosAdapter.VideoViewHolder) list.videoList.findViewHolderForAdapterPosition(0);
+        var row = (DownloadedVideosFragment.DownloadedVideosAdapter.VideoViewHolder) list.videoList.findViewHolderForAdapterPosition(0);
         assertEquals("v4.mp4", row.fileNameView.getText().toString());
         assertEquals("1.5 MB", row.fileSizeView.getText().toString());
         assertEquals("1:15", row.durationView.getText().toString());
+        var ad = list.adapter.onCreateViewHolder(list.videoList, list.adapter.getItemViewType(4));
+        list.adapter.onBindViewHolder(ad, 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Placeholder ad", ((TextView) ad.itemView.findViewById(R.id.ad_headline)).getText().toString());
 
         Dialog rate = ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.bt_rate).performClick();
@@ -193,8 +204,7 @@ public class TikTokJobsTest {
         list.videoList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_menu).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_share));
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 
@@ -235,18 +245,20 @@ public class TikTokJobsTest {
         }
         assertEquals(4, howTo.currentIndex);
         assertEquals(View.VISIBLE, howTo.previousButton.getVisibility());
-        howTo.previousButton.performClick();
-        assertEquals(3, howTo.currentIndex);
-        swipe(howTo, 100, 300);
-        assertEquals(2, howTo.currentIndex);
+        for (int i = 0; i < 4; i++) {
+            howTo.previousButton.performClick();
+        }
+        assertEquals(View.GONE, howTo.previousButton.getVisibility());
         swipe(howTo, 300, 100);
-        assertEquals(3, howTo.currentIndex);
+        assertEquals(1, howTo.currentIndex);
+        swipe(howTo, 100, 300);
+        assertEquals(0, howTo.currentIndex);
         howTo.closeButton.performClick();
         assertTrue(howTo.isFinishing());
     }
 
     private static void swipe(HowToUseTikTok howTo, float fromX, float toX) {
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         howTo.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
         howTo.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 100, 0));
         howTo.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 100, 0));

@@ -11,12 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
-import android.os.Environment;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -26,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -50,6 +54,7 @@ import java.util.List;
  * for, and a video's duration that a device's MediaMetadataRetriever would read from the file.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppRunner.FileDurations.class)
 public class AppRunner {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
@@ -64,12 +69,14 @@ public class AppRunner {
             actions = Files.readAllLines(Paths.get(file));
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        System.out.println("== start");
         start(launch);
-        screen("start");
+        screen();
         for (String line : actions) {
             if (!line.isBlank()) {
+                System.out.println("== " + line.trim());
                 act(line.trim());
-                screen(line.trim());
+                screen();
             }
         }
     }
@@ -92,7 +99,6 @@ public class AppRunner {
         }
         long ms = w[0].equals("wait") ? (long) (Double.parseDouble(w[1]) * 1000) : 300;
         for (long t = 0; t < ms; t += 100) {
-            durations();
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
@@ -143,11 +149,36 @@ public class AppRunner {
         if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         for (View root : roots) {
-            View v = id != 0 ? root.findViewById(id) : null;
+            View v = id != 0 ? byId(root, id) : null;
             if (v == null) v = byText(root, key);
             if (v != null) return v;
         }
         System.out.println("  ! no view " + key);
+        return null;
+    }
+
+    /** The children a user sees: of a frame whose last child covers it (stacked fragments), that one. */
+    private static List<View> shown(ViewGroup g) {
+        List<View> children = new ArrayList<>();
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (g.getChildAt(i).getVisibility() == View.VISIBLE) children.add(g.getChildAt(i));
+        }
+        View last = children.isEmpty() ? null : children.get(children.size() - 1);
+        if (g instanceof FrameLayout && last != null && last.getWidth() == g.getWidth() && last.getHeight() == g.getHeight()) {
+            return List.of(last);
+        }
+        return children;
+    }
+
+    private View byId(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (View c : shown((ViewGroup) v)) {
+                View found = byId(c, id);
+                if (found != null) return found;
+            }
+        }
         return null;
     }
 
@@ -159,8 +190,8 @@ public class AppRunner {
             return c;
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
+            for (View c : shown((ViewGroup) v)) {
+                View found = byText(c, text);
                 if (found != null) return found;
             }
         }
@@ -174,9 +205,11 @@ public class AppRunner {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(m.findItem(id));
     }
 
-    private void screen(String after) {
-        System.out.println("== after: " + after + (stack.isEmpty() ? "" : " | screen: " + top().getClass().getSimpleName()));
-        if (!stack.isEmpty()) print(top().getWindow().getDecorView(), 1);
+    private void screen() {
+        if (!stack.isEmpty()) {
+            System.out.println("  screen " + top().getClass().getSimpleName() + ":");
+            print(top().getWindow().getDecorView(), 2);
+        }
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
             System.out.println("  dialog:");
@@ -197,20 +230,30 @@ public class AppRunner {
             depth++;
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), depth);
+            for (View c : shown((ViewGroup) v)) print(c, depth);
         }
     }
 
     /** A device reads a video's duration from the file; here it is read from the MP4's mvhd box. */
-    private static void durations() throws Exception {
-        File[] dirs = Environment.getExternalStorageDirectory().listFiles();
-        for (File dir : dirs == null ? new File[0] : dirs) {
-            File[] files = dir.listFiles();
-            for (File f : files == null ? new File[0] : files) {
-                long ms = mp4DurationMillis(f);
-                if (ms >= 0) {
-                    ShadowMediaMetadataRetriever.addMetadata(f.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
-                }
+    @Implements(MediaMetadataRetriever.class)
+    public static class FileDurations extends ShadowMediaMetadataRetriever {
+        private Uri uri;
+
+        @Implementation
+        @Override
+        protected void setDataSource(Context context, Uri uri) {
+            this.uri = uri;
+            super.setDataSource(context, uri);
+        }
+
+        @Implementation
+        @Override
+        protected String extractMetadata(int key) {
+            try {
+                long ms = uri == null ? -1 : mp4DurationMillis(new File(uri.getPath()));
+                return key == MediaMetadataRetriever.METADATA_KEY_DURATION && ms >= 0 ? String.valueOf(ms) : super.extractMetadata(key);
+            } catch (Exception e) {
+                return super.extractMetadata(key);
             }
         }
     }
