@@ -16,7 +16,9 @@ until grep -q '^listening' "$work/server.log"; do
     kill -0 $server 2>/dev/null || { cat "$work/server.log"; exit 1; }
     sleep 0.5
 done
-mvn -o -B surefire:test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-    -Dapp.jvm.args="-Djdk.net.hosts.file=$work/hosts -Djavax.net.ssl.trustStore=$work/truststore.jks -Dapp.actions=$actions" \
-    | sed -n '/^== start/,/^\[INFO\] Tests run/p' | grep -v '^\[INFO\] Tests run'
+mvn -o -B surefire:test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false \
+    -Dapp.jvm.args="-Djdk.net.hosts.file=$work/hosts -Djavax.net.ssl.trustStore=$work/truststore.jks -Dapp.actions=$actions -Dapp.screens=$work/screens.txt" \
+    > "$work/app.log" 2>&1 || { cat "$work/screens.txt" 2>/dev/null; tail -40 "$work/app.log"; exit 1; }
+cat "$work/screens.txt"
 echo "-- stub server requests:"; grep '^stub server' "$work/server.log" || true
+echo "-- the app's own log: $work/app.log"

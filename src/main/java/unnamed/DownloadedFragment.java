@@ -105,7 +105,7 @@ public class DownloadedFragment extends Fragment {
                         String date;
                         try {
                             Date lastModDate = new Date(listFiles[i].lastModified());
-                            SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy   HH:ss");
+                            SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy   HH:mm");
                             date = formatter.format(lastModDate);
                         } catch (Exception e) {
                             e.printStackTrace();

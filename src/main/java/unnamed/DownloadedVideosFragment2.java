@@ -99,7 +99,7 @@ public class DownloadedVideosFragment2 extends Fragment {
                         String lastModDate = "none";
                         try {
                             Date lastModDate2 = new Date(file2.lastModified());
-                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy   HH:ss");
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy   HH:mm");
                             lastModDate = simpleDateFormat.format(lastModDate2);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -13,11 +13,14 @@ import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -30,12 +33,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -49,15 +55,21 @@ import java.util.List;
 /**
  * The start command's host: runs the app from its launcher activity under Robolectric, plays the
  * user actions of the file named by -Dapp.actions (one a line: "tap ID|TEXT", "type ID TEXT",
- * "clip TEXT", "menu ID", "back", "wait SECONDS", "offline") and after each prints the
+ * "clip TEXT", "menu ID", "swipe ID left|right", "back", "wait SECONDS", "offline") and after each prints the
  * screen as a user sees it. It does only the host's part: starting the activities the app asks
  * for, and a video's duration that a device's MediaMetadataRetriever would read from the file.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppRunner.FileDurations.class)
+@Config(shadows = {AppRunner.FileDurations.class, AppRunner.Task.class})
 public class AppRunner {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final PrintStream out;
     private Application app;
+
+    public AppRunner() throws Exception {
+        String screens = System.getProperty("app.screens");
+        out = screens == null ? System.out : new PrintStream(new FileOutputStream(screens), true);
+    }
     private int toasts;
 
     @Test
@@ -69,12 +81,12 @@ public class AppRunner {
             actions = Files.readAllLines(Paths.get(file));
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        System.out.println("== start");
+        out.println("== start");
         start(launch);
         screen();
         for (String line : actions) {
             if (!line.isBlank()) {
-                System.out.println("== " + line.trim());
+                out.println("== " + line.trim());
                 act(line.trim());
                 screen();
             }
@@ -89,13 +101,14 @@ public class AppRunner {
             case "clip": ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                     .setPrimaryClip(ClipData.newPlainText("text", line.substring(5))); break;
             case "menu": menu(w[1]); break;
+            case "swipe": swipe(find(w[1]), w[2].equals("left") ? -300 : 300); break;
             case "back": top().onBackPressed(); break;
             case "offline":
                 shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
                 shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
                 break;
             case "wait": break;
-            default: System.out.println("  ! unknown action: " + line);
+            default: out.println("  ! unknown action: " + line);
         }
         long ms = w[0].equals("wait") ? (long) (Double.parseDouble(w[1]) * 1000) : 300;
         for (long t = 0; t < ms; t += 100) {
@@ -113,19 +126,31 @@ public class AppRunner {
                 if (!stack.isEmpty()) stack.peek().pause().stop();
                 start(next);
             } else {
-                System.out.println("  intent left the app: " + next + (next.getExtras() != null ? " extras=" + next.getExtras() : ""));
+                out.println("  intent left the app: " + describe(next));
                 Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
-                if (inner != null) System.out.println("    chooser holds: " + inner + " extras=" + inner.getExtras());
+                if (inner != null) out.println("    chooser holds: " + describe(inner));
             }
         }
-        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+        while (!stack.isEmpty() && (stack.peek().get().isFinishing() || Task.finished)) {
             stack.pop().pause().stop().destroy();
             if (stack.isEmpty()) {
-                System.out.println("  the app has closed");
+                out.println("  the app has closed");
             } else {
                 stack.peek().restart().start().resume();
             }
         }
+    }
+
+    private static String describe(Intent i) {
+        StringBuilder b = new StringBuilder(String.valueOf(i.getAction()));
+        if (i.getDataString() != null) b.append(" ").append(i.getDataString());
+        if (i.getType() != null) b.append(" type=").append(i.getType());
+        if (i.getExtras() != null) {
+            for (String key : i.getExtras().keySet()) {
+                if (!key.equals(Intent.EXTRA_INTENT)) b.append(" ").append(key).append("=").append(i.getExtras().get(key));
+            }
+        }
+        return b.toString();
     }
 
     private void start(Intent intent) {
@@ -153,7 +178,7 @@ public class AppRunner {
             if (v == null) v = byText(root, key);
             if (v != null) return v;
         }
-        System.out.println("  ! no view " + key);
+        out.println("  ! no view " + key);
         return null;
     }
 
@@ -198,6 +223,14 @@ public class AppRunner {
         return null;
     }
 
+    private static void swipe(View v, float dx) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx / 2, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
     private void menu(String key) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
@@ -207,17 +240,17 @@ public class AppRunner {
 
     private void screen() {
         if (!stack.isEmpty()) {
-            System.out.println("  screen " + top().getClass().getSimpleName() + ":");
+            out.println("  screen " + top().getClass().getSimpleName() + ":");
             print(top().getWindow().getDecorView(), 2);
         }
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
-            System.out.println("  dialog:");
+            out.println("  dialog:");
             print(d.getWindow().getDecorView(), 2);
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
-            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
     }
 
@@ -225,12 +258,29 @@ public class AppRunner {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? "#" + app.getResources().getResourceEntryName(v.getId()) : "";
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
+            int res = shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
+            text = res > 0 ? "[" + app.getResources().getResourceEntryName(res) + "]" : "";
+        }
         if (!id.isEmpty() || !text.isEmpty()) {
-            System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + " " + id + (text.isEmpty() ? "" : " \"" + text + "\""));
+            out.println("  ".repeat(depth) + v.getClass().getSimpleName() + " " + id + (text.isEmpty() ? "" : " \"" + text + "\""));
             depth++;
         }
         if (v instanceof ViewGroup) {
             for (View c : shown((ViewGroup) v)) print(c, depth);
+        }
+    }
+
+    /** A device's finishAffinity closes the whole task, every activity under the caller too. */
+    @Implements(Activity.class)
+    public static class Task extends ShadowActivity {
+        static boolean finished;
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            finished = true;
+            super.finishAffinity();
         }
     }
 
