@@ -114,19 +114,6 @@ public class StubServer {
         }
     }
 
-    public Path hostsFile() {
-        return hostsFile;
-    }
-
-    public Path trustStore() {
-        return trustStore;
-    }
-
-    public void stop() {
-        http.stop(0);
-        https.stop(0);
-    }
-
     /** Routes by host: more-apps, detail API, video files, or a post page of one of the sites. */
     public void handle(HttpExchange exchange) throws IOException {
         try {
@@ -242,8 +229,8 @@ public class StubServer {
             System.exit(2);
         }
         StubServer server = start(work, videos, moreApps, httpPort, httpsPort);
-        System.out.println("hosts-file=" + server.hostsFile().toAbsolutePath());
-        System.out.println("trust-store=" + server.trustStore().toAbsolutePath());
+        System.out.println("hosts-file=" + server.hostsFile.toAbsolutePath());
+        System.out.println("trust-store=" + server.trustStore.toAbsolutePath());
         System.out.println("trust-store-password=" + PASSWORD);
         System.out.println("listening http=" + server.http.getAddress().getPort() + " https=" + server.https.getAddress().getPort());
     }

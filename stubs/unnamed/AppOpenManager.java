@@ -1,10 +1,8 @@
-// Stand-in for the app-open ad of the Google Mobile Ads SDK: no ad is shown; the flag is only kept.
+// Stand-in for the app-open ad of the Google Mobile Ads SDK: no app-open ad is ever shown, so there is nothing to disable.
 package unnamed;
 
 public class AppOpenManager {
-    public boolean adDisabled;
 
     public void setAdDisabled(boolean disabled) {
-        adDisabled = disabled;
     }
 }

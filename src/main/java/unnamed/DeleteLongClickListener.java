@@ -25,7 +25,7 @@ public class DeleteLongClickListener implements android.view.View.OnLongClickLis
         // Only the last path segment is shown, e.g. a url ending "/videos/clip.mp4" yields
         // "clip.mp4".
         String message = context.getString(R.string.delete_title, videoData.getLastPathSegment());
-        // the dialog message is written straight into the builder's parameters
+        // the dialog message is set on the builder
         builder.setMessage(message);
         builder.setPositiveButton(R.string.delete, new DialogClickListener(this));
         builder.setNegativeButton(R.string.cancel, null);

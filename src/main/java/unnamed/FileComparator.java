@@ -4,7 +4,8 @@ import java.io.File;
 import java.util.Comparator;
 
 /**
- * Orders the saved Facebook videos newest first, by last-modified time.
+ * Orders saved videos newest first, by last-modified time: the Facebook list's order, which
+ * FileSortComparator and FileDateComparator reuse.
  */
 public class FileComparator implements Comparator<File> {
     /**

@@ -1,20 +1,12 @@
 package unnamed;
 
-import java.io.File;
-import java.util.Comparator;
-
 /**
- * Orders the saved TikTok videos newest first, by last-modified time.
+ * Orders the saved TikTok videos as FileComparator does, newest first. The fragment argument is
+ * not kept.
  */
-public class FileSortComparator implements Comparator<File> {
-    /**
-     * The fragment is the list being sorted; the order does not depend on it.
-     */
-    public FileSortComparator(DownloadedVideosFragment fragment) {
-    }
+public class FileSortComparator extends FileComparator {
 
-    @Override
-    public int compare(File first, File second) {
-        return Long.compare(second.lastModified(), first.lastModified());
+    public FileSortComparator(DownloadedVideosFragment fragment) {
+        super(null);
     }
 }

@@ -1,17 +1,13 @@
 package unnamed;
 
 /**
- * A MIME type with its description and reference page; value() is the header value.
+ * A MIME type; value() is the header value. The description and reference page are not kept.
  */
 public class MimeHeader {
-    public final String description;
     public final String mimeType;
-    public final String reference;
 
     public MimeHeader(String description, String mimeType, String reference) {
-        this.description = description;
         this.mimeType = mimeType;
-        this.reference = reference;
     }
 
     public String value() {

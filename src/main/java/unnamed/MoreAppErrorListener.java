@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.util.Log;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.SplashActivity;
 
 /**
- * A failed more-apps request is only logged; the splash goes on to the main menu all the same.
+ * A failed more-apps request changes nothing; the splash goes on to the main menu all the same.
  */
 public class MoreAppErrorListener implements Response.ErrorListener {
 
@@ -19,6 +17,5 @@ public class MoreAppErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Log.e("MoreApp", "" + error);
     }
 }

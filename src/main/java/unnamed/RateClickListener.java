@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -11,9 +10,9 @@ import android.view.View;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.MainActivity;
 
 /**
- * Rate tile of the main menu: opens this app's store page, in the store app when there is one,
- * else on the web. The rate dialog's button does the same, then remembers in "Rate_As" that the
- * user rated (so the dialog shows no more) and dismisses the dialog.
+ * Rate tile of the main menu: opens this app's store page in the store app. The rate dialog's
+ * button does the same, then remembers in "Rate_As" that the user rated (so the dialog shows no
+ * more) and dismisses the dialog.
  */
 public class RateClickListener implements View.OnClickListener {
     public Activity activity;
@@ -30,12 +29,7 @@ public class RateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String packageName = this.activity.getPackageName();
-        try {
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-        }
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
         if (this.dialog != null) {
             DownloadedFragment.setRateShown(this.activity, false);
             this.dialog.dismiss();

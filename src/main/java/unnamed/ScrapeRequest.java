@@ -8,10 +8,11 @@ import com.android.volley.toolbox.StringRequest;
  * SuccessHandler.
  */
 public class ScrapeRequest extends StringRequest {
-    public final VideoDownloadFragment.UrlScraperTask task;
 
+    /**
+     * The task argument is not kept.
+     */
     public ScrapeRequest(VideoDownloadFragment.UrlScraperTask task, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
-        this.task = task;
     }
 }

@@ -25,6 +25,11 @@ public class VideoClickListener implements View.OnClickListener {
         this.path = adapter.items.get(position).path;
     }
 
+    public VideoClickListener(DownloadedVideosFragment2.VideoListAdapter adapter, int position) {
+        this.context = adapter.context;
+        this.path = adapter.data.get(position).path;
+    }
+
     @Override
     public void onClick(View view) {
         // The authority must match the FileProvider declared in the manifest.

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,7 +38,8 @@ public class DownloadedFragmentTest {
     File folder;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TikTokJobsTest.forgetFileProviderRoots();
         StoragePaths.rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         folder = new File(StoragePaths.rootPath + "/Facebook/");
         folder.mkdirs();
@@ -71,9 +73,9 @@ public class DownloadedFragmentTest {
         assertEquals("video/*", play.getType());
 
         // The row menu's delete, confirmed, removes the file and its row.
-        PopupMenu menu = new PopupMenu(activity, row);
-        menu.inflate(R.menu.menu_video);
-        new VideoMenuClickListener(new MenuClickListener(fragment.adapter, 0)).onMenuItemClick(menu.getMenu().findItem(R.id.menu_delete));
+        row.findViewById(R.id.ll_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_delete));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_rate).performClick();
         assertFalse(new File(folder, "v4.mp4").exists());
         assertEquals(5, fragment.adItems.size());

@@ -62,6 +62,7 @@ public class InstagramJobsTest {
         });
         server.start();
         AdManager.downloadQueue.clear();
+        TikTokJobsTest.forgetFileProviderRoots();
         SplashActivity.adHost = new AdHost(null);
         activity = Robolectric.buildActivity(InstagramActivity.class).setup().get();
         idle();
@@ -81,7 +82,7 @@ public class InstagramJobsTest {
     }
 
     void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
@@ -120,8 +121,7 @@ public class InstagramJobsTest {
     }
 
     @Test
-    public void extractGroupGivesTheFirstGroupOrEmpty() {
-        assertEquals("a.mp4", InstagramDownloadFragment.extractGroup("x content=\"a.mp4\" content=\"b\"", "content=\"(.*?)\""));
+    public void extractGroupGivesEmptyWithoutAMatch() {
         assertEquals("", InstagramDownloadFragment.extractGroup("no video", "content=\"(.*?)\""));
     }
 

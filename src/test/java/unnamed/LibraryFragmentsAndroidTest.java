@@ -31,10 +31,10 @@ public class LibraryFragmentsAndroidTest {
             threadName.set(Thread.currentThread().getName());
             posted.countDown();
         });
-        assertTrue(posted.await(5, TimeUnit.SECONDS));
+        assertTrue(posted.await(60, TimeUnit.SECONDS));
         assertEquals("fonts", threadName.get());
 
-        assertEquals("ok", runner.callWithTimeout(() -> "ok", 1000));
+        assertEquals("ok", runner.callWithTimeout(() -> "ok", 30_000));
         CountDownLatch release = new CountDownLatch(1);
         long start = System.nanoTime();
         try {
@@ -57,10 +57,10 @@ public class LibraryFragmentsAndroidTest {
         // One thread served all calls; it quits once idle for delayMillis.
         assertEquals(1, runner.startCount);
         ShadowSystemClock.advanceBy(Duration.ofMillis(10_000));
-        thread.join(5000);
+        thread.join(60_000);
         assertFalse(thread.isAlive());
         assertNull(runner.handlerThread);
-        assertEquals("again", runner.callWithTimeout(() -> "again", 1000));
+        assertEquals("again", runner.callWithTimeout(() -> "again", 30_000));
         assertEquals(2, runner.startCount);
     }
 

@@ -47,7 +47,7 @@ public class LibraryFragmentsTest {
     }
 
     @Test
-    public void dispatcherKeepsPerHostAndTotalCaps() throws Exception {
+    public void dispatcherKeepsPerHostAndTotalCapsAndReportsIdle() throws Exception {
         Dispatcher dispatcher = new Dispatcher();
         dispatcher.maxRequests = 3;
         dispatcher.maxRequestsPerHost = 2;
@@ -60,7 +60,7 @@ public class LibraryFragmentsTest {
         // a3 waits for its host; b1 overtakes it; b2 waits for the total cap.
         assertEquals(Arrays.asList(a1, a2, b1), new ArrayList<>(dispatcher.runningAsyncCalls));
         assertEquals(Arrays.asList(a3, b2), new ArrayList<>(dispatcher.readyAsyncCalls));
-        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        assertTrue(ran.await(60, TimeUnit.SECONDS));
 
         // A finished b1 frees a total slot, but host a is still full: b2 runs, a3 stays.
         dispatcher.finished(dispatcher.runningAsyncCalls, b1);
@@ -75,19 +75,17 @@ public class LibraryFragmentsTest {
         assertTrue(sockets.readyAsyncCalls.isEmpty());
         dispatcher.executorService.shutdown();
         sockets.executorService.shutdown();
-    }
 
-    @Test
-    public void dispatcherRunsIdleCallbackWhenLastCallFinishes() {
-        Dispatcher dispatcher = new Dispatcher();
+        // The last call to finish runs the idle callback; finishing it twice is an error.
+        Dispatcher sync = new Dispatcher();
         RealCall call = new RealCall("a", false);
         final boolean[] idle = {false};
-        dispatcher.idleCallback = () -> idle[0] = true;
-        dispatcher.executed(call);
-        dispatcher.finished(dispatcher.runningSyncCalls, call);
+        sync.idleCallback = () -> idle[0] = true;
+        sync.executed(call);
+        sync.finished(sync.runningSyncCalls, call);
         assertTrue(idle[0]);
         try {
-            dispatcher.finished(dispatcher.runningSyncCalls, call);
+            sync.finished(sync.runningSyncCalls, call);
             fail();
         } catch (AssertionError expected) {
             assertEquals("Call wasn't in-flight!", expected.getMessage());

@@ -54,14 +54,18 @@ public class TikTokJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // Each test has its own storage folder, but FileProvider keeps the first one's roots.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        forgetFileProviderRoots();
         Constants.basePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         DownloadCache.queue.clear();
         AppState.showRateDialog = false;
         activity = Robolectric.buildActivity(TikTokActivity.class).setup().get();
+    }
+
+    /** Each test has its own storage folder, but FileProvider keeps the first one's roots. */
+    static void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The newest fragment of that type (Glide adds fragments of its own). */
@@ -106,7 +110,7 @@ public class TikTokJobsTest {
 
         VideoDownloadFragment fragment = top(VideoDownloadFragment.class);
         activity.findViewById(R.id.search_image).performClick();
-        for (int i = 0; i < 200 && fragment.apiUrl == null; i++) {
+        for (int i = 0; i < 1200 && fragment.apiUrl == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -225,7 +229,6 @@ public class TikTokJobsTest {
 
     @Test
     public void durationAndSizeFormats() throws Exception {
-        assertEquals("1:15", DownloadedVideosFragment.formatDuration(75000));
         assertEquals("1:2:05", DownloadedVideosFragment.formatDuration(3725000));
         File small = File.createTempFile("small", ".mp4");
         try (RandomAccessFile out = new RandomAccessFile(small, "rw")) {

@@ -1,10 +1,9 @@
-// Stand-in for the Audience Network SDK: a load error (placeholder loads never fail).
+// Stand-in for the Audience Network SDK: a load error (placeholder loads never fail, so none is made).
 package com.facebook.ads;
 
 public class AdError {
-    public String errorMessage;
 
     public String getErrorMessage() {
-        return errorMessage;
+        return "Placeholder ads never fail to load.";
     }
 }

@@ -75,9 +75,10 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        List<String> actions = new ArrayList<>();
+        // with no actions, the splash's three seconds pass so that the main menu shows
+        List<String> actions = List.of("wait 3.5");
         String file = System.getProperty("app.actions");
-        if (file != null && new File(file).exists()) {
+        if (file != null && new File(file).isFile()) {
             actions = Files.readAllLines(Paths.get(file));
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
  * Keeps the asset views the app registers; the app fills them itself.
  */
 public class UnifiedNativeAdView extends FrameLayout {
-    public MediaView mediaView;
     public View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView,
             storeView, advertiserView;
 
@@ -22,8 +21,10 @@ public class UnifiedNativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    /**
+     * The placeholder has no media, so the view is not kept.
+     */
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setHeadlineView(View view) {
