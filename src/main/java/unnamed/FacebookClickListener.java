@@ -1,13 +1,13 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.MainActivity;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.FB.Activity.FacebookActivity;
 
 /**
- * Facebook tile of the main menu: opens the Facebook screen.
+ * Facebook tile of the main menu: once the storage permissions are granted, opens the Facebook
+ * screen.
  */
 public class FacebookClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -18,6 +18,6 @@ public class FacebookClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.startActivity(new Intent(this.activity, FacebookActivity.class));
+        new StoragePermissionListener(this.activity, FacebookActivity.class).check();
     }
 }

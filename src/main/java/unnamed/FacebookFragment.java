@@ -175,7 +175,7 @@ public class FacebookFragment extends Fragment implements View.OnClickListener {
         // findViewById with the view's own id checks the view itself first. Duration 0 is
         // Snackbar.LENGTH_LONG.
         Snackbar snackbar = Snackbar.make(view.findViewById(view.getId()), str, 0);
-        ((TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text)).setTextColor(-328966);
+        ((TextView) snackbar.getView().findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(-328966);
         snackbar.show();
     }
 

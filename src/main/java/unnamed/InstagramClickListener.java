@@ -1,13 +1,13 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.MainActivity;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Instagram.Activity.InstagramActivity;
 
 /**
- * Instagram tile of the main menu: opens the Instagram screen.
+ * Instagram tile of the main menu: once the storage permissions are granted, opens the
+ * Instagram screen.
  */
 public class InstagramClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -18,6 +18,6 @@ public class InstagramClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.startActivity(new Intent(this.activity, InstagramActivity.class));
+        new StoragePermissionListener(this.activity, InstagramActivity.class).check();
     }
 }

@@ -138,7 +138,7 @@ public class InstagramDownloadFragment extends Fragment implements View.OnClickL
         // A view checks its own id first, so this lookup yields the view itself whenever it has an
         // id. Duration 0 is Snackbar.LENGTH_LONG.
         Snackbar snackbar = Snackbar.make(view.findViewById(view.getId()), (CharSequence) str, 0);
-        ((TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text)).setTextColor(-328966);
+        ((TextView) snackbar.getView().findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(-328966);
         snackbar.show();
     }
 

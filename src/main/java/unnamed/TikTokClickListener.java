@@ -8,8 +8,8 @@ import com.drasavik.socialvideodownload.tiktokvideodownloader.TikTok.Activity.Ho
 import com.drasavik.socialvideodownload.tiktokvideodownloader.TikTok.Activity.TikTokActivity;
 
 /**
- * TikTok tile of the main menu: opens the TikTok screen. The how-to button of the TikTok download
- * screen: opens the how-to slides.
+ * TikTok tile of the main menu: once the storage permissions are granted, opens the TikTok
+ * screen. The how-to button of the TikTok download screen: opens the how-to slides.
  */
 public class TikTokClickListener implements View.OnClickListener {
     public MainActivity activity;
@@ -29,6 +29,6 @@ public class TikTokClickListener implements View.OnClickListener {
             this.fragment.startActivity(new Intent(TikTokActivity.activity, HowToUseTikTok.class));
             return;
         }
-        this.activity.startActivity(new Intent(this.activity, TikTokActivity.class));
+        new StoragePermissionListener(this.activity, TikTokActivity.class).check();
     }
 }

@@ -180,7 +180,7 @@ public class VideoDownloadFragment extends Fragment implements View.OnClickListe
      */
     public final void showSnackbar(View view, String message) {
         Snackbar snackbar = Snackbar.make(view.findViewById(view.getId()), message, 0);
-        ((TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text)).setTextColor(-328966);
+        ((TextView) snackbar.getView().findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(-328966);
         snackbar.show();
     }
 

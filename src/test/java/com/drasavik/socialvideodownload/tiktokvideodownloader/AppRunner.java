@@ -8,7 +8,9 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -49,15 +51,17 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
 /**
  * The start command's host: runs the app from its launcher activity under Robolectric, plays the
  * user actions of the file named by -Dapp.actions (one a line: "tap ID|TEXT", "type ID TEXT",
- * "clip TEXT", "menu ID", "swipe ID left|right", "back", "wait SECONDS", "offline") and after each prints the
- * screen as a user sees it. It does only the host's part: starting the activities the app asks
- * for, and a video's duration that a device's MediaMetadataRetriever would read from the file.
+ * "clip TEXT", "menu ID", "swipe ID left|right", "back", "wait SECONDS", "offline", "allow", "deny")
+ * and after each prints the screen as a user sees it. It does only the host's part: starting the
+ * activities the app asks for, answering a permission prompt, and a video's duration that a
+ * device's MediaMetadataRetriever would read from the file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AppRunner.FileDurations.class, AppRunner.Task.class})
@@ -65,6 +69,7 @@ public class AppRunner {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final PrintStream out;
     private Application app;
+    private ShadowActivity.PermissionsRequest answered;
 
     public AppRunner() throws Exception {
         String screens = System.getProperty("app.screens");
@@ -103,7 +108,9 @@ public class AppRunner {
                     .setPrimaryClip(ClipData.newPlainText("text", line.substring(5))); break;
             case "menu": menu(w[1]); break;
             case "swipe": swipe(find(w[1]), w[2].equals("left") ? -300 : 300); break;
-            case "back": top().onBackPressed(); break;
+            case "back": if (stack.isEmpty()) out.println("  ! no screen left"); else top().onBackPressed(); break;
+            case "allow": answer(true); break;
+            case "deny": answer(false); break;
             case "offline":
                 shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
                 shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -126,7 +133,8 @@ public class AppRunner {
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 if (!stack.isEmpty()) stack.peek().pause().stop();
                 start(next);
-            } else {
+            } else if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                // (the system's permission prompt is printed with the screen)
                 out.println("  intent left the app: " + describe(next));
                 Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
                 if (inner != null) out.println("    chooser holds: " + describe(inner));
@@ -168,10 +176,42 @@ public class AppRunner {
         return stack.peek().get();
     }
 
-    private View find(String key) {
+    /** The open request of the screen on top, if it is not answered yet. */
+    private ShadowActivity.PermissionsRequest prompt() {
+        ShadowActivity.PermissionsRequest request = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
+        return request == answered ? null : request;
+    }
+
+    /**
+     * The device's permission prompt: grants the permissions asked for, or not, and answers the
+     * request. With no rationale on record a denial reads as permanent ("don't ask again").
+     */
+    private void answer(boolean allow) {
+        ShadowActivity.PermissionsRequest request = prompt();
+        if (request == null) {
+            out.println("  ! no permission prompt");
+            return;
+        }
+        answered = request;
+        if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** The latest dialog while it shows over its own activity, the one on top. */
+    private Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || stack.isEmpty()) return null;
+        Context c = d.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c == top() ? d : null;
+    }
+
+    private View find(String key) {
+        Dialog d = dialog();
         List<View> roots = new ArrayList<>();
-        if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        if (d != null) roots.add(d.getWindow().getDecorView());
         if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         for (View root : roots) {
@@ -234,8 +274,13 @@ public class AppRunner {
 
     private void menu(String key) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (popup == null || !shadowOf(popup).isShowing()) {
+            out.println("  ! no popup menu open");
+            return;
+        }
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         Menu m = popup.getMenu();
+        popup.dismiss();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(m.findItem(id));
     }
 
@@ -244,8 +289,12 @@ public class AppRunner {
             out.println("  screen " + top().getClass().getSimpleName() + ":");
             print(top().getWindow().getDecorView(), 2);
         }
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        ShadowActivity.PermissionsRequest request = prompt();
+        if (request != null) {
+            out.println("  permission prompt: " + String.join(", ", request.requestedPermissions) + " (allow / deny)");
+        }
+        Dialog d = dialog();
+        if (d != null) {
             out.println("  dialog:");
             print(d.getWindow().getDecorView(), 2);
         }

@@ -3,8 +3,13 @@ package com.drasavik.socialvideodownload.tiktokvideodownloader.Activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -14,6 +19,7 @@ import com.drasavik.socialvideodownload.tiktokvideodownloader.FB.Activity.Facebo
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Instagram.Activity.InstagramActivity;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.TikTok.Activity.TikTokActivity;
+import com.karumi.dexter.DexterActivity;
 
 import java.time.Duration;
 
@@ -23,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,10 +85,29 @@ public class StartJobsTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** Dexter's prompt for the storage permissions that a tile asked for, answered as a user would. */
+    private static void answerPrompt(MainActivity menu, int result) {
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), intent.getComponent().getClassName());
+        DexterActivity prompt = Robolectric.buildActivity(DexterActivity.class, intent).setup().get();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(prompt).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(prompt).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[1]);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {result, result});
+        assertTrue(prompt.isFinishing());
+    }
+
     @Test
-    public void tilesOpenTheirScreensAndStorePages() {
+    public void tilesOpenTheirScreensOnceStorageIsGrantedAndStorePages() {
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.VISIBLE, menu.mainLayout.getVisibility());
+        menu.findViewById(R.id.tiktokRL).performClick();
+        answerPrompt(menu, PackageManager.PERMISSION_GRANTED);
+        assertEquals(TikTokActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        // granted: each tile opens its screen with no prompt
         int[] tiles = {R.id.tiktokRL, R.id.fbRL, R.id.instaRL};
         Class<?>[] screens = {TikTokActivity.class, FacebookActivity.class, InstagramActivity.class};
         for (int i = 0; i < tiles.length; i++) {
@@ -95,6 +122,23 @@ public class StartJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + menu.getPackageName()));
+    }
+
+    @Test
+    public void permanentStorageDenialShowsTheDialogThatOpensTheAppSettings() {
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        menu.findViewById(R.id.fbRL).performClick();
+        answerPrompt(menu, PackageManager.PERMISSION_DENIED);
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Need Permissions", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        Intent settings = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + menu.getPackageName(), settings.getDataString());
     }
 
     @Test
