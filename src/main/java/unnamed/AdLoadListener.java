@@ -62,7 +62,7 @@ public class AdLoadListener extends AdListenerBase {
 
         for (int kom = 0; kom < TikTokAdState.items.size(); kom++) {
             if (TikTokAdState.items.get(kom).equals(((AdItem) listener.item).name)) {
-                TikTokAdState.items.remove(kom);
+                TikTokAdState.items.remove(kom--);
             }
         }
         TikTokAdState.adFinished = true;

@@ -35,10 +35,12 @@ import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Lists videos saved in the Facebook folder under StoragePaths.rootPath and shows them in one
@@ -91,8 +93,8 @@ public class DownloadedFragment extends Fragment {
             }
 
             files = new ArrayList<>();
-            // An exception for any file ends the whole loop; items already added are kept and
-            // shown.
+            adItems.clear();
+            // A file whose duration cannot be read is left out and the loop goes on with the next.
             try {
                 if (listFiles != null) {
                     for (int i = 0; i < listFiles.length; i++) {
@@ -118,11 +120,18 @@ public class DownloadedFragment extends Fragment {
 
                         // The retriever reads the file through the static
                         // FacebookActivity.activity, so that activity must already exist.
-                        retriever.setDataSource(FacebookActivity.activity, ll);
-                        String b = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                        // METADATA_KEY_DURATION is milliseconds as text; a null or non-numeric
-                        // value throws here and ends the loop.
-                        fileItem.duration = Integer.parseInt(b);
+                        try {
+                            retriever.setDataSource(FacebookActivity.activity, ll);
+                            String b = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                            // METADATA_KEY_DURATION is milliseconds as text; a null or non-numeric
+                            // value throws here.
+                            fileItem.duration = Integer.parseInt(b);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            continue;
+                        } finally {
+                            retriever.release();
+                        }
 
                         files.add(fileItem);
                     }
@@ -143,7 +152,7 @@ public class DownloadedFragment extends Fragment {
                 for (int i = 0; i < files.size(); i++) {
 
                     // 9 files give v0-v3, ad, v4-v7, ad, v8. 8 files give v0-v3, ad, v4-v7, ad. 3
-                    // files give v0-v2, ad. 4 files give v0-v3, ad, ad.
+                    // files give v0-v2, ad. 4 files give v0-v3, ad.
                     if (files.size() > 4) {
                         if (i != 0 && i % 4 == 0) {
                             adItems.add(null);
@@ -157,9 +166,9 @@ public class DownloadedFragment extends Fragment {
                     }
                 }
 
-                // Appends a final slot when the count is a multiple of 4, so the last group of
-                // four is also followed by an ad.
-                if (files.size() % 4 == 0) {
+                // Appends a final slot when a count over 4 is a multiple of 4, so the last group
+                // of four is also followed by an ad.
+                if (files.size() > 4 && files.size() % 4 == 0) {
                     adItems.add(null);
                 }
 
@@ -496,7 +505,7 @@ public class DownloadedFragment extends Fragment {
      */
     public double roundTwoDecimals(double d) {
 
-        DecimalFormat twoDForm = new DecimalFormat("#.##");
+        DecimalFormat twoDForm = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
         try {
 

@@ -31,10 +31,12 @@ import com.drasavik.socialvideodownload.tiktokvideodownloader.TikTok.Activity.Ti
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Lists the files under the TikTok download folder, newest order set by FileSortComparator, and
@@ -82,9 +84,9 @@ public class DownloadedVideosFragment extends Fragment {
             }
 
             videoItems = new ArrayList<>();
+            gridItems.clear();
 
-            // Any exception in the loop ends it; items added before the failing file are kept and
-            // still shown.
+            // A file whose duration cannot be read is left out and the scan goes on with the next.
             try{
                 if (file != null){
 
@@ -110,12 +112,19 @@ public class DownloadedVideosFragment extends Fragment {
 
                         Uri uri =Uri.parse(String.valueOf(file[i]));
                         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                        mmr.setDataSource(TikTokActivity.activity, uri);
+                        try {
+                            mmr.setDataSource(TikTokActivity.activity, uri);
 
-                        // extractMetadata returns null for a file with no duration, and parseInt
-                        // then throws, which ends the loop through the outer catch.
-                        String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                            // extractMetadata returns null for a file with no duration, and
+                            // parseInt then throws.
+                            String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                             item.durationMs =  Integer.parseInt(durationStr);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            continue;
+                        } finally {
+                            mmr.release();
+                        }
 
                         videoItems.add(item);
                     }
@@ -148,7 +157,7 @@ public class DownloadedVideosFragment extends Fragment {
 
                 // A longer list whose size is a multiple of four gets no trailing slot from the
                 // loop, so one is added here; 8 videos give V V V V ad V V V V ad.
-                if (videoItems.size() % 4 == 0) {
+                if (videoItems.size() > 4 && videoItems.size() % 4 == 0) {
                     gridItems.add(null);
                 }
 
@@ -449,7 +458,7 @@ public class DownloadedVideosFragment extends Fragment {
      */
     public double roundToTwoDecimals(double d) {
         try {
-            return Double.valueOf(new DecimalFormat("#.##").format(d));
+            return Double.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(d));
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
         }

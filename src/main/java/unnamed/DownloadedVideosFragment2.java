@@ -83,8 +83,8 @@ public class DownloadedVideosFragment2 extends Fragment {
                 Arrays.sort(files, new FileDateComparator(DownloadedVideosFragment2.this));
             }
             videoList = new ArrayList<VideoItem>();
-            // Any exception while reading a file ends the scan. Items added before it stay in the
-            // list.
+            videoList2.clear();
+            // A file whose duration cannot be read is left out and the scan goes on with the next.
             try {
                 if (files != null) {
                     for (int i = 0; i < files.length; i++) {
@@ -107,11 +107,18 @@ public class DownloadedVideosFragment2 extends Fragment {
                         videoItem.date = lastModDate;
                         Uri uri = Uri.parse(String.valueOf(files[i]));
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(InstagramActivity.activity, uri);
+                        try {
+                            retriever.setDataSource(InstagramActivity.activity, uri);
 
-                        // The duration metadata is a string of milliseconds. If it is null,
-                        // parseInt throws and the scan ends.
-                        videoItem.durationMs = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                            // The duration metadata is a string of milliseconds. If it is null,
+                            // parseInt throws.
+                            videoItem.durationMs = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            continue;
+                        } finally {
+                            retriever.release();
+                        }
                         videoList.add(videoItem);
                     }
                 } else {
@@ -148,9 +155,9 @@ public class DownloadedVideosFragment2 extends Fragment {
                 }
 
 
-                // A count divisible by four gets one more trailing ad row. For example, 8 videos
-                // give 10 entries.
-                if (videoList.size() % 4 == 0) {
+                // A count over four divisible by four gets one more trailing ad row. For example,
+                // 8 videos give 10 entries.
+                if (videoList.size() > 4 && videoList.size() % 4 == 0) {
                     videoList2.add(null);
                 }
 

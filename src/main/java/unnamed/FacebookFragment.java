@@ -87,7 +87,7 @@ public class FacebookFragment extends Fragment implements View.OnClickListener {
     public static void showProgressDialog(FacebookFragment facebookFragment) {
         if (facebookFragment.progressDialog == null) {
             facebookFragment.progressDialog = new ProgressDialog(FacebookActivity.activity);
-            facebookFragment.progressDialog.setProgressStyle(android.R.attr.progressBarStyleSmall);
+            facebookFragment.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             facebookFragment.progressDialog.setMessage("Downloading Video....");
             facebookFragment.progressDialog.setCancelable(false);
         }
@@ -147,6 +147,10 @@ public class FacebookFragment extends Fragment implements View.OnClickListener {
                         // Keeps only the first http(s) URL found in the text. If there is none,
                         // this is the empty string.
                         this.url = extractMatch(this.url, "(http(s)?:\\/\\/(.+?\\.)?[^\\s\\.]+\\.[^\\s\\/]{1,9}(\\/[^\\s]+)?)");
+                        if (this.url.isEmpty()) {
+                            showSnackbar(this.urlInput, "Please enter a valid URL...");
+                            return;
+                        }
                         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
                         asyncHttpClient.setUserAgent("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_11_3) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/48.0.2564.109 Safari/537.36");
                         asyncHttpClient.get(this.url, new FetchResponseHandler(this));

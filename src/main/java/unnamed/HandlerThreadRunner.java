@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -90,11 +91,7 @@ public class HandlerThreadRunner {
 
 
         do {
-          try {
-            remainingNanos = condition.awaitNanos(remainingNanos);
-          } catch (InterruptedException ignored) {
-
-          }
+          remainingNanos = condition.awaitNanos(remainingNanos);
 
 
           if (!waitingForResult.get()) {
@@ -146,9 +143,10 @@ public class HandlerThreadRunner {
 
   /**
    * Use this function to call into the HandlerThread from a background thread without blocking.
+   * The callback runs on the caller's looper, or on the main looper when the caller has none.
    */
   public <T> void callAsync(final Callable<T> callable, final ResultCallback<T> callback) {
-    final Handler callbackHandler = new Handler();
+    final Handler callbackHandler = Looper.myLooper() != null ? new Handler() : new Handler(Looper.getMainLooper());
 
     post(new Runnable() {
       @Override public void run() {

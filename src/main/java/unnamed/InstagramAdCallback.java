@@ -42,7 +42,7 @@ public class InstagramAdCallback extends AdListenerBase {
         // and before the item click is replayed, so both see the trimmed list.
         for (int i = 0; i < AdManager.itemList.size(); i++) {
             if (AdManager.itemList.get(i).equals(((AdItem) this.listener.item).path)) {
-                AdManager.itemList.remove(i);
+                AdManager.itemList.remove(i--);
             }
         }
         AdManager.listChanged = true;

@@ -115,6 +115,10 @@ public class InstagramDownloadFragment extends Fragment implements View.OnClickL
 
                             // If the text holds no http or https link, extractGroup has set
                             // postUrl to the empty string at this point.
+                            if (this.postUrl.isEmpty()) {
+                                showSnackbar(postUrlView, "Please enter a valid URL...");
+                                return;
+                            }
                             AsyncHttpClient as = new AsyncHttpClient();
                             as.setUserAgent("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_11_3) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/48.0.2564.109 Safari/537.36");
                             // The reply arrives asynchronously in SearchResponseHandler, which
@@ -265,7 +269,7 @@ public class InstagramDownloadFragment extends Fragment implements View.OnClickL
     public static void showProgress(InstagramDownloadFragment dlg) {
         if (dlg.progressDialog == null) {
             dlg.progressDialog = new ProgressDialog(InstagramActivity.activity);
-            dlg.progressDialog.setProgressStyle(android.R.attr.progressBarStyleSmall);
+            dlg.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dlg.progressDialog.setMessage("Downloading Video....");
             dlg.progressDialog.setCancelable(false);
         }

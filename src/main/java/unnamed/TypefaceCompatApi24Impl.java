@@ -147,6 +147,9 @@ public class TypefaceCompatApi24Impl extends TypefaceCompatBase {
                 byteBuffer = TypefaceCompatUtil.mmap(context, cancellationSignal, uri);
                 arrayMap.put(uri, byteBuffer);
             }
+            if (byteBuffer == null) {
+                return null;
+            }
             if (!addFontToFamily(newFamilyInstance, byteBuffer, fontRequestEntry.getTtcIndex(), fontRequestEntry.getWeight(), fontRequestEntry.isItalic())) {
                 return null;
             }

@@ -260,7 +260,9 @@ public class VideoDownloadFragment extends Fragment implements View.OnClickListe
                 // written.
                 apiUrl = "http://api2-21-h2.musical.ly/aweme/v1/aweme/detail/?aweme_id=" + a + "&origin_type=web&retry_type=no_retry&iid=YOUR_INSTALL_ID&device_id=YOUR_DEVICE_ID&ac=wifi&channel=googleplay&aid=1233&app_name=musical_ly&version_code=110203&version_name=11.2.3&device_platform=android&ab_version=11.2.3&ssmix=a&device_type=LS-5021&device_brand=LYF&language=en&os_api=22&os_version=5.1.1&openudid=YOUR_OPENUDID&manifest_version_code=2019051203&resolution=1080*1920&dpi=480&update_version_code=2019051203&_rticket=1560166739657&build_number=11.2.3&region=US&uoo=0&timezone_name=Asia%2FCalcutta&timezone_offset=19800&pass-route=1&residence=IN&sys_region=IN&app_language=en&pass-region=1&is_my_cn=0&current_region=IN&ts=1560166825&as=YOUR_AS_SIGNATURE&cp=YOUR_CP_SIGNATURE&mas=YOUR_MAS_SIGNATURE";
                 System.out.println("new=" + apiUrl);
-                requestQueue = Volley.newRequestQueue(TikTokActivity.activity);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(TikTokActivity.activity);
+                }
                 Request request = new ScrapeRequest(this, 1, apiUrl,
                         new SuccessHandler(), new ErrorHandler());
                 request.setRetryPolicy(new DefaultRetryPolicy(60000,
@@ -286,7 +288,7 @@ public class VideoDownloadFragment extends Fragment implements View.OnClickListe
                 return null;
             }
 
-            return videoUrl;
+            return apiUrl;
         }
 
         class SuccessHandler implements Response.Listener {
@@ -297,6 +299,10 @@ public class VideoDownloadFragment extends Fragment implements View.OnClickListe
                 String url_regex = "play_addr" + "\"";
                 String[] b = htm.split(url_regex);
                 System.out.println("a=" + b.length);
+                if (b.length < 2 || b[1].split("https").length < 2) {
+                    new ErrorHandler().onErrorResponse(new VolleyError());
+                    return;
+                }
                 System.out.println("a1=" + b[0]);
                 System.out.println("2=" + b[1]);
                 String[] p = b[1].split("https");
@@ -346,6 +352,10 @@ public class VideoDownloadFragment extends Fragment implements View.OnClickListe
             System.out.println("FINAL URL " + videoUrl);
 
             hideProgress(VideoDownloadFragment.this);
+            // null: the page could not be fetched or held no detail address
+            if (result1 == null) {
+                new ErrorHandler().onErrorResponse(new VolleyError());
+            }
         }
     }
 
@@ -355,7 +365,7 @@ public class VideoDownloadFragment extends Fragment implements View.OnClickListe
         // while the task runs.
         if (homeFragment.progressDialog == null) {
             homeFragment.progressDialog = new ProgressDialog(TikTokActivity.activity);
-            homeFragment.progressDialog.setProgressStyle(android.R.attr.progressBarStyleSmall);
+            homeFragment.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             homeFragment.progressDialog.setMessage("Downloading Video....");
             homeFragment.progressDialog.setCancelable(false);
         }

@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.time.Duration;
+import java.util.Locale;
 
 /** Job 9: the Facebook completed list, its row actions, its buttons and the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +81,28 @@ public class DownloadedFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_rate).performClick();
         assertFalse(new File(folder, "v4.mp4").exists());
         assertEquals(5, fragment.adItems.size());
+    }
+
+    @Test
+    public void unreadableFileIsLeftOutAndSizesKeepTheirPointInACommaLocale() throws Exception {
+        File video = new File(folder, "v.mp4");
+        try (RandomAccessFile out = new RandomAccessFile(video, "rw")) {
+            out.setLength(1572864);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        File partial = new File(folder, "partial.mp4");
+        partial.createNewFile();
+        partial.setLastModified(video.lastModified() + 60_000);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            DownloadedFragment fragment = completed();
+            assertEquals(2, fragment.adItems.size());
+            View row = fragment.recyclerView.getLayoutManager().findViewByPosition(0);
+            assertEquals("1.5 MB", ((TextView) row.findViewById(R.id.tv_filesize)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

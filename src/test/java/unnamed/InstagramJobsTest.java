@@ -159,6 +159,10 @@ public class InstagramJobsTest {
             out.write(new byte[2048]);
         }
         ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        // A newer file with no duration (a partial download) is left out; the scan goes on.
+        File partial = new File(file.getParentFile(), "partial.mp4");
+        partial.createNewFile();
+        partial.setLastModified(file.lastModified() + 60_000);
         InstagramActivity.completedLayout.performClick();
         idle();
         RecyclerView list = top().getView().findViewById(R.id.gridview);

@@ -53,6 +53,24 @@ public class LibraryFragmentsAndroidTest {
         assertNull(async.get()); // delivered on the caller's looper
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(42), async.get());
+        // From a thread with no looper the result comes on the main looper.
+        Thread plain = new Thread(() -> runner.callAsync(() -> 43, async::set));
+        plain.start();
+        plain.join();
+        shadowOf(thread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(43), async.get());
+
+        // An interrupted caller stops waiting at once.
+        CountDownLatch hold = new CountDownLatch(1);
+        Thread.currentThread().interrupt();
+        try {
+            runner.callWithTimeout(() -> hold.await(5, TimeUnit.SECONDS), 30_000);
+            fail();
+        } catch (InterruptedException expected) {
+            assertNull(expected.getMessage());
+        }
+        hold.countDown();
 
         // One thread served all calls; it quits once idle for delayMillis.
         assertEquals(1, runner.startCount);

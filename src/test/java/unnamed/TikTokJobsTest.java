@@ -43,6 +43,7 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import server.StubServer;
@@ -133,6 +134,11 @@ public class TikTokJobsTest {
         assertNull(fragment.new UrlScraperTask(base + "/missing").doInBackground(new Object[0]));
         server.stop(0);
         assertNull(fragment.apiUrl);
+
+        // A detail reply without the play address gets a message and queues nothing.
+        fragment.new UrlScraperTask(base + "/p").new SuccessHandler().onResponse("{\"status_code\":2154}");
+        assertEquals("Something went wrong...", ShadowToast.getTextOfLatestToast());
+        assertTrue(DownloadCache.queue.isEmpty());
     }
 
     @Test
@@ -172,6 +178,22 @@ public class TikTokJobsTest {
         activity.findViewById(R.id.tiktokCompletedRL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return top(DownloadedVideosFragment.class);
+    }
+
+    @Test
+    public void unreadableFileIsLeftOutAndSizesKeepTheirPointInACommaLocale() throws Exception {
+        File partial = new File(Constants.basePath + "/TikTok/", "partial.mp4");
+        partial.getParentFile().mkdirs();
+        partial.createNewFile();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            DownloadedVideosFragment list = completed(1);
+            assertEquals(2, list.gridItems.size());
+            assertEquals("1.5 MB", list.gridItems.get(0).size);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

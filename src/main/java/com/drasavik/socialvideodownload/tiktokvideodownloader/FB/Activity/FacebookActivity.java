@@ -55,7 +55,9 @@ public class FacebookActivity extends AppCompatActivity  {
 
         // Runs after setContentView, because fbFragmentFrame only exists once the layout is
         // inflated.
-        showFragment(new FacebookFragment());
+        if (savedInstanceState == null) {
+            showFragment(new FacebookFragment());
+        }
 
 
         /*Click Listener*/

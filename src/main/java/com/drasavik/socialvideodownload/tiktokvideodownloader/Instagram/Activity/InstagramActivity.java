@@ -54,7 +54,9 @@ public class InstagramActivity extends AppCompatActivity{
 
         // Runs after setContentView, because instaFragmentFrame only exists once the layout is
         // inflated.
-        showFragment(new InstagramDownloadFragment());
+        if (savedInstanceState == null) {
+            showFragment(new InstagramDownloadFragment());
+        }
 
 
         // Each tab listener receives this activity instance.

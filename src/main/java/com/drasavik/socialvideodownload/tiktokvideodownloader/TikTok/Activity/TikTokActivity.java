@@ -59,7 +59,9 @@ public class TikTokActivity extends AppCompatActivity {
 
         // Runs after setContentView, because tiktokFragmentFrame only exists once the layout is
         // inflated.
-        showFragment(new VideoDownloadFragment());
+        if (savedInstanceState == null) {
+            showFragment(new VideoDownloadFragment());
+        }
 
 
         /*Click Listeners*/
