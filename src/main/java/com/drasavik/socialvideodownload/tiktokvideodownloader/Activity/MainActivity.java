@@ -21,6 +21,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 
 import java.io.IOException;
@@ -42,12 +44,10 @@ import unnamed.MoreAppClickListener;
 import unnamed.OpenUrlClickListener;
 import unnamed.PermissionCancelListener;
 import unnamed.RateClickListener;
-import unnamed.Saa;
 import unnamed.SettingsClickListener;
 import unnamed.ShareClickListener;
 import unnamed.SoftUpdateClickListener;
 import unnamed.TikTokClickListener;
-import unnamed.lZ;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -65,8 +65,8 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        lZ.a(this);
-        Saa.a().a("videodownloader");
+        FirebaseApp.initializeApp(this);
+        FirebaseMessaging.getInstance().subscribeToTopic("videodownloader");
         adView = findViewById(R.id.adView);
         AdRequest buildResult = new AdRequest.Builder().build();
         adView.a(buildResult);
