@@ -1,7 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK: the ad listener the Facebook list gives its native ad loader.
 package unnamed;
 
-public class NativeAdListener extends AdListenerBase {
+import com.google.android.gms.ads.AdListener;
+
+public class NativeAdListener extends AdListener {
 
     public NativeAdListener(DownloadedFragment.VideoAdapter adapter) {
     }

@@ -2,10 +2,16 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.SplashActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.TikTok.Activity.TikTokActivity;
 
-public class AdLoadListener extends AdListenerBase {
+public class AdLoadListener extends AdListener {
     public final TikTokVideoAdapter.VideoViewHolder listener;
     public final TikTokVideoAdapter adapter;
 
@@ -28,9 +34,9 @@ public class AdLoadListener extends AdListenerBase {
      */
     @Override
     public void onAdFailedToLoad(int i) {
-        AdHost adHost = SplashActivity.adHost;
+        InterstitialAd adHost = SplashActivity.adHost;
         AdRequest post = new AdRequest.Builder().build();
-        adHost.delegate.loadAd(post.a);
+        adHost.loadAd(post);
     }
 
     @Override
@@ -56,9 +62,9 @@ public class AdLoadListener extends AdListenerBase {
      */
     @Override
     public void onAdClosed() {
-        AdHost adHost = SplashActivity.adHost;
+        InterstitialAd adHost = SplashActivity.adHost;
         AdRequest post = new AdRequest.Builder().build();
-        adHost.delegate.loadAd(post.a);
+        adHost.loadAd(post);
 
         for (int kom = 0; kom < TikTokAdState.items.size(); kom++) {
             if (TikTokAdState.items.get(kom).equals(((AdItem) listener.item).name)) {

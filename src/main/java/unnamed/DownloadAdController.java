@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.SplashActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.FB.Activity.FacebookActivity;
 
 /**
@@ -16,7 +20,7 @@ public class DownloadAdController {
 
     public void open(AdItem item) {
         AdLoader adapter = presenter.adapter;
-        AdListenerBase listener;
+        AdListener listener;
         if (presenter.platform.equals("TikTok")) {
             TikTokAdState.items.add(item.name);
             listener = new AdLoadListener(adapter, new TikTokVideoAdapter.VideoViewHolder(item));
@@ -28,7 +32,7 @@ public class DownloadAdController {
             FacebookActivity.completedLayout.performClick();
             return;
         }
-        AdHost interstitialAd = SplashActivity.adHost;
+        InterstitialAd interstitialAd = SplashActivity.adHost;
         interstitialAd.setAdListener(listener);
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();

@@ -2,10 +2,16 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.SplashActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Instagram.Activity.InstagramActivity;
 
-public class InstagramAdCallback extends AdListenerBase {
+public class InstagramAdCallback extends AdListener {
     public final AdLoader adLoader;
     public final AdLoader.AdLoaderListener listener;
 
@@ -23,9 +29,9 @@ public class InstagramAdCallback extends AdListenerBase {
      * same call.
      */
     public void onAdFailed(int i) {
-        AdHost interstitialAd = SplashActivity.adHost;
+        InterstitialAd interstitialAd = SplashActivity.adHost;
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.delegate.loadAd(adRequest.a);
+        interstitialAd.loadAd(adRequest);
     }
 
     public void onAdOpened() {
@@ -35,9 +41,9 @@ public class InstagramAdCallback extends AdListenerBase {
     }
 
     public void onAdDismissed() {
-        AdHost interstitialAd = SplashActivity.adHost;
+        InterstitialAd interstitialAd = SplashActivity.adHost;
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.delegate.loadAd(adRequest.a);
+        interstitialAd.loadAd(adRequest);
         // Drops entries equal to the dismissed item's path. This happens before listChanged is set
         // and before the item click is replayed, so both see the trimmed list.
         for (int i = 0; i < AdManager.itemList.size(); i++) {

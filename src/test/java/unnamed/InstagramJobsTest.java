@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.SplashActivity;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Instagram.Activity.HowToUseInstagram;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Instagram.Activity.InstagramActivity;
@@ -63,7 +64,7 @@ public class InstagramJobsTest {
         server.start();
         AdManager.downloadQueue.clear();
         TikTokJobsTest.forgetFileProviderRoots();
-        SplashActivity.adHost = new AdHost(null);
+        SplashActivity.adHost = new InterstitialAd(null);
         activity = Robolectric.buildActivity(InstagramActivity.class).setup().get();
         idle();
     }

@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.SplashActivity;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.TikTok.Activity.TikTokActivity;
@@ -67,8 +68,8 @@ public class ProgressFragmentTest {
         DownloadCache.queue.clear();
         TikTokAdState.adFinished = false;
         activity = Robolectric.buildActivity(TikTokActivity.class).setup().get();
-        SplashActivity.adHost = new AdHost(activity);
-        SplashActivity.adHost.delegate.loadAd(null);
+        SplashActivity.adHost = new InterstitialAd(activity);
+        SplashActivity.adHost.loadAd(null);
     }
 
     @After

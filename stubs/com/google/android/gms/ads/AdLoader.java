@@ -8,9 +8,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import unnamed.AdListenerBase;
 import unnamed.AdLoaderBuilderDelegate;
-import unnamed.AdRequest;
 import unnamed.NativeAdImpl;
 
 /**
@@ -46,7 +44,7 @@ public class AdLoader {
         /**
          * The placeholder load never fails, so the ad listener is not called.
          */
-        public Builder withAdListener(AdListenerBase listener) {
+        public Builder withAdListener(AdListener listener) {
             return this;
         }
 

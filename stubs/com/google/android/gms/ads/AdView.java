@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import unnamed.AdRequest;
-
 /**
  * A banner view; a load puts a placeholder text in it on the main looper.
  */
@@ -26,7 +24,7 @@ public class AdView extends FrameLayout {
     /**
      * Loads a banner for the request.
      */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             TextView text = new TextView(getContext());
             text.setText("Placeholder ad");

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -31,7 +32,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import unnamed.AdIds;
-import unnamed.AdRequest;
 import unnamed.AppOpenManager;
 import unnamed.AppPrefs;
 import unnamed.DialogCancelListener;
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
         FirebaseMessaging.getInstance().subscribeToTopic("videodownloader");
         adView = findViewById(R.id.adView);
         AdRequest buildResult = new AdRequest.Builder().build();
-        adView.a(buildResult);
+        adView.loadAd(buildResult);
         tiktokLayout = findViewById(R.id.tiktokRL);
         facebookLayout = findViewById(R.id.fbRL);
         instagramLayout = findViewById(R.id.instaRL);

@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 
 import java.io.IOException;
@@ -16,9 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import unnamed.AdHost;
 import unnamed.AdIds;
-import unnamed.AdRequest;
 import unnamed.AppPrefs;
 import unnamed.GetMoreAppRequest;
 import unnamed.MoreAppErrorListener;
@@ -26,7 +25,7 @@ import unnamed.MoreAppResponseListener;
 import unnamed.SplashTimeoutRunnable;
 
 public class SplashActivity extends AppCompatActivity {
-    public static AdHost adHost;
+    public static com.google.android.gms.ads.InterstitialAd adHost;
     public Context context;
     public static Boolean adShown = false;
     public AppPrefs prefs;
@@ -38,11 +37,11 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         context = this;
         prefs = new AppPrefs(context);
-        adHost = new AdHost(getApplicationContext());
+        adHost = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
         adHost.setAdUnitId(AdIds.bannerId);
 
         AdRequest buildResult = new AdRequest.Builder().build();
-        adHost.delegate.loadAd(buildResult.a);
+        adHost.loadAd(buildResult);
 
         interstitialAd = new InterstitialAd(this, AdIds.interstitialId);
         interstitialAd.loadAd();

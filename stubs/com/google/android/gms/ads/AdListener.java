@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK: the listener of an ad's load and show.
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * Every callback does nothing unless overridden.
  */
-public abstract class AdListenerBase {
+public abstract class AdListener {
 
     public void onAdLoaded() {
     }

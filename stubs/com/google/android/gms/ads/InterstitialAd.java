@@ -1,30 +1,41 @@
 // Stand-in for the Google Mobile Ads SDK: an interstitial ad; no network, every load succeeds.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Loads through delegate.loadAd; the listener hears of each load and show on the main looper.
+ * The listener hears of each load and show on the main looper.
  */
-public class AdHost {
-    public final Delegate delegate = new Delegate();
-    public AdListenerBase listener;
+public class InterstitialAd {
+    public AdListener listener;
     public boolean loaded;
 
-    public AdHost(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(AdListenerBase listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public boolean isLoaded() {
         return loaded;
+    }
+
+    /**
+     * Marks a placeholder ad loaded and reports it.
+     */
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        });
     }
 
     /**
@@ -39,19 +50,5 @@ public class AdHost {
                 listener.onAdDismissed();
             }
         });
-    }
-
-    public class Delegate {
-        /**
-         * Marks a placeholder ad loaded and reports it.
-         */
-        public void loadAd(AdRequest request) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                loaded = true;
-                if (listener != null) {
-                    listener.onAdLoaded();
-                }
-            });
-        }
     }
 }
