@@ -5,10 +5,13 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 /**
  * Its texts say it is a placeholder; it has no price, store, rating or video.
  */
-public class NativeAdImpl extends NativeAd {
+public class NativeAdImpl extends UnifiedNativeAd {
     public Icon icon = new Icon(new ColorDrawable(Color.GRAY));
 
     @Override
@@ -52,8 +55,8 @@ public class NativeAdImpl extends NativeAd {
     }
 
     @Override
-    public AdVideoController getVideoController() {
-        return new AdVideoController();
+    public VideoController getVideoController() {
+        return new VideoController();
     }
 
     public static class Icon extends com.google.android.gms.ads.formats.NativeAd.Image {

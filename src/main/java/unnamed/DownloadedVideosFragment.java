@@ -24,7 +24,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.TikTok.Activity.TikTokActivity;
@@ -209,7 +214,7 @@ public class DownloadedVideosFragment extends Fragment {
     public class DownloadedVideosAdapter extends RecyclerView.Adapter {
         public Context context;
         public int emptyViewType = 0;
-        public NativeAd nativeAd;
+        public UnifiedNativeAd nativeAd;
         public int videoViewType = 1;
         public ArrayList<VideoItem> videos = new ArrayList<>();
         /**
@@ -277,7 +282,7 @@ public class DownloadedVideosFragment extends Fragment {
                 final Activity activity = (Activity) context;
                 final LinearLayout linearLayout = videoViewHolder.nativeAdLayout;
                 String EXIT_AD_UNIT_ID = AdIds.exitAdUnitId;
-                AdUtils.checkNotNull((Object) activity, (Object) "context cannot be null");
+                AdHelper.checkNotNull(activity, "context cannot be null");
                 // Every bind of an ad row starts a fresh ad load, so a recycled ad row loads
                 // again.
                 AdLoaderBuilderDelegate loaderBuilder = AdClientProvider.getInstance().createAdLoaderBuilder(activity, EXIT_AD_UNIT_ID, new AdapterCreator());
@@ -288,37 +293,37 @@ public class DownloadedVideosFragment extends Fragment {
                     }
                     loaderBuilder.setUnifiedNativeAdListener(new NativeAdLoadedListenerWrapper(loadedListener));
                 } catch (RemoteException e) {
-                    AdUtils.logWarning("Failed to add google native ad listener", e);
+                    AdHelper.logWarning("Failed to add google native ad listener", e);
                 }
                 AdLoadListener adLoadListener = new AdLoadListener(this);
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    loaderBuilder.setAdListener(new AdListenerProxy(adLoadListener));
+                    loaderBuilder.setAdListener(new AdListenerWrapper(adLoadListener));
                 } catch (RemoteException e) {
-                    AdUtils.logWarning("Failed to set AdListener.", e);
+                    AdHelper.logWarning("Failed to set AdListener.", e);
                 }
-                NativeAdSettings adSettings = new NativeAdSettings.Builder().build();
+                NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    loaderBuilder.setNativeAdOptions(new NativeAdOptionsProxy(adSettings));
+                    loaderBuilder.setNativeAdOptions(new NativeAdOptionsWrapper(adOptions));
                 } catch (RemoteException e) {
-                    AdUtils.logWarning("Failed to specify native ad options", e);
+                    AdHelper.logWarning("Failed to specify native ad options", e);
                 }
-                NativeAdLoader adLoader;
+                AdLoader adLoader;
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adLoader = new NativeAdLoader(activity, loaderBuilder.build());
+                    adLoader = new AdLoader(activity, loaderBuilder.build());
                 } catch (RemoteException e) {
-                    AdUtils.logError("Failed to build AdLoader.", e);
+                    AdHelper.logError("Failed to build AdLoader.", e);
                     adLoader = null;
                 }
-                adLoader.loadAd(new AdRequestSettings.Builder().build());
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
         }
 
@@ -339,7 +344,7 @@ public class DownloadedVideosFragment extends Fragment {
             UnifiedNativeAdView unifiedNativeAdView = displayView;
             unifiedNativeAdView.isHardwareAccelerated();
 
-            NativeAd unifiedNativeAd = this.nativeAd;
+            UnifiedNativeAd unifiedNativeAd = this.nativeAd;
 
             unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
             unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
@@ -411,7 +416,7 @@ public class DownloadedVideosFragment extends Fragment {
             // final views.
             unifiedNativeAdView.setNativeAd(unifiedNativeAd);
 
-            AdVideoController vc = unifiedNativeAd.getVideoController();
+            VideoController vc = unifiedNativeAd.getVideoController();
             if (vc.hasVideoContent()) {
                 vc.setVideoLifecycleCallbacks(new AdVideoCallback(this));
             }

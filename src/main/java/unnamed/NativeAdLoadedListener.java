@@ -31,7 +31,7 @@ public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAd
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         if (this.adapter instanceof DownloadedVideosFragment.DownloadedVideosAdapter) {
             DownloadedVideosFragment.DownloadedVideosAdapter tikTokAdapter = (DownloadedVideosFragment.DownloadedVideosAdapter) this.adapter;
-            tikTokAdapter.nativeAd = (NativeAd) ad;
+            tikTokAdapter.nativeAd = ad;
             tikTokAdapter.populateNativeAd(this.activity, this.layout);
         } else {
             DownloadedFragment.VideoAdapter facebookAdapter = (DownloadedFragment.VideoAdapter) this.adapter;
