@@ -50,8 +50,8 @@ public final class Dispatcher {
 
                 int runningCallsPerHost = 0;
                 for (RealCall.AsyncCall call : runningAsyncCalls) {
-                    // Running calls with b.f set do not count toward the per-host cap.
-                    if (call.b.f || !call.host().equals(asyncCall.host())) {
+                    // Running web socket calls do not count toward the per-host cap.
+                    if (call.realCall.forWebSocket || !call.host().equals(asyncCall.host())) {
                         continue;
                     }
                     runningCallsPerHost++;
@@ -89,7 +89,7 @@ public final class Dispatcher {
         if (this.executorService == null) {
             // No core threads, no thread cap, and 60 s idle timeout. The SynchronousQueue hands
             // each task straight to a thread, so all limiting happens in promoteAndExecute.
-            this.executorService = new ThreadPoolExecutor(0, 2147483647, 60L, TimeUnit.SECONDS, new SynchronousQueue(), Util.threadFactory("OkHttp Dispatcher", false));
+            this.executorService = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), Util.threadFactory("OkHttp Dispatcher", false));
         }
 
         return this.executorService;

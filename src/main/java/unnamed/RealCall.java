@@ -8,27 +8,27 @@ import java.util.concurrent.ExecutorService;
 public class RealCall {
     public final String host;
     /** Web socket calls do not count toward Dispatcher's per-host cap. */
-    public final boolean f;
+    public final boolean forWebSocket;
 
-    public RealCall(String host, boolean f) {
+    public RealCall(String host, boolean forWebSocket) {
         this.host = host;
-        this.f = f;
+        this.forWebSocket = forWebSocket;
     }
 
     /**
-     * The asynchronous form of call b: its work runs on the executor Dispatcher gives it.
+     * The asynchronous form of realCall: its work runs on the executor Dispatcher gives it.
      */
     public static class AsyncCall {
-        public final RealCall b;
+        public final RealCall realCall;
         public final Runnable work;
 
-        public AsyncCall(RealCall b, Runnable work) {
-            this.b = b;
+        public AsyncCall(RealCall realCall, Runnable work) {
+            this.realCall = realCall;
             this.work = work;
         }
 
         public String host() {
-            return b.host;
+            return realCall.host;
         }
 
         public void executeOn(ExecutorService executorService) {
