@@ -116,17 +116,17 @@ public class DownloadedFragment extends Fragment {
                         }
                         fileItem.date = date;
                         // The Uri is built from the plain file path, with no scheme.
-                        Uri ll = Uri.parse("" + listFiles[i]);
+                        Uri uri = Uri.parse("" + listFiles[i]);
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
                         // The retriever reads the file through the static
                         // FacebookActivity.activity, so that activity must already exist.
                         try {
-                            retriever.setDataSource(FacebookActivity.activity, ll);
-                            String b = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                            retriever.setDataSource(FacebookActivity.activity, uri);
+                            String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                             // METADATA_KEY_DURATION is milliseconds as text; a null or non-numeric
                             // value throws here.
-                            fileItem.duration = Integer.parseInt(b);
+                            fileItem.duration = Integer.parseInt(durationStr);
                         } catch (Exception e) {
                             e.printStackTrace();
                             continue;
@@ -338,28 +338,28 @@ public class DownloadedFragment extends Fragment {
 
                 // Every bind of an ad row starts a fresh ad request, including a rebind after
                 // scrolling.
-                NativeAdLoadedListener abba = new NativeAdLoadedListener(this, activity, linearLayout);
+                NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, activity, linearLayout);
 
                 try {
-                    builder.setUnifiedNativeAdListener(new NativeAdLoadedListenerWrapper(abba));
+                    builder.setUnifiedNativeAdListener(new NativeAdLoadedListenerWrapper(loadedListener));
                 } catch (RemoteException ex) {
                     AdHelper.logWarning("Failed to add google native ad listener", ex);
                 }
 
-                NativeAdListener admobeAda = new NativeAdListener(this);
+                NativeAdListener adListener = new NativeAdListener(this);
 
                 try {
-                    builder.setAdListener(new AdListenerWrapper(admobeAda));
+                    builder.setAdListener(new AdListenerWrapper(adListener));
                 } catch (RemoteException ex) {
                     AdHelper.logWarning("Failed to set AdListener.", ex);
                 }
 
-                NativeAdOptions adoptions =
+                NativeAdOptions adOptions =
                         new NativeAdOptions.Builder()
                                 .build();
 
                 try {
-                    builder.setNativeAdOptions(new NativeAdOptionsWrapper(adoptions));
+                    builder.setNativeAdOptions(new NativeAdOptionsWrapper(adOptions));
                 } catch (RemoteException ex) {
                     AdHelper.logWarning("Failed to specify native ad options", ex);
                 }
