@@ -3,8 +3,6 @@ package unnamed;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.SplashActivity;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.InterstitialAd;
 import com.drasavik.socialvideodownload.tiktokvideodownloader.FB.Activity.FacebookActivity;
 
 /**
