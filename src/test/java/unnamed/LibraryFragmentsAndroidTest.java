@@ -74,6 +74,7 @@ public class LibraryFragmentsAndroidTest {
 
         // One thread served all calls; it quits once idle for delayMillis.
         assertEquals(1, runner.startCount);
+        shadowOf(thread.getLooper()).idle(); // the last call has ended and scheduled the quit
         ShadowSystemClock.advanceBy(Duration.ofMillis(10_000));
         thread.join(60_000);
         assertFalse(thread.isAlive());
