@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 public class ActionClickListener implements android.view.View.OnClickListener {
-    public final AdLoader adapter;
-    public final AdLoader.DownloadViewHolder holder;
-    public final AdLoader.AdLoaderListener item;
+    public final ProgressAdapter adapter;
+    public final ProgressAdapter.DownloadViewHolder holder;
+    public final ProgressAdapter.DownloadRow item;
 
-    public ActionClickListener(AdLoader adapter, AdLoader.DownloadViewHolder holder, AdLoader.AdLoaderListener item) {
+    public ActionClickListener(ProgressAdapter adapter, ProgressAdapter.DownloadViewHolder holder, ProgressAdapter.DownloadRow item) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;
@@ -18,6 +18,6 @@ public class ActionClickListener implements android.view.View.OnClickListener {
         // Disabled before the download call so further taps on this row cannot request the same
         // download again.
         holder.button.setEnabled(false);
-        ((DownloadPresenter) ((DownloadAdController) adapter.adController).presenter).download(((VideoItem) item.adItem).position);
+        adapter.adController.presenter.download(item.queued.position);
     }
 }

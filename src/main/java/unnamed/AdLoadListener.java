@@ -9,13 +9,13 @@ import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.SplashAct
 import com.drasavik.socialvideodownload.tiktokvideodownloader.TikTok.Activity.TikTokActivity;
 
 public class AdLoadListener extends AdListener {
-    public final TikTokVideoAdapter.VideoViewHolder listener;
-    public final TikTokVideoAdapter adapter;
+    public final ProgressAdapterBase.SavedRow row;
+    public final ProgressAdapterBase adapter;
 
-    public AdLoadListener(TikTokVideoAdapter adapter, TikTokVideoAdapter.VideoViewHolder listener) {
+    public AdLoadListener(ProgressAdapterBase adapter, ProgressAdapterBase.SavedRow row) {
 
         this.adapter = adapter;
-        this.listener = listener;
+        this.row = row;
     }
 
     /**
@@ -55,7 +55,7 @@ public class AdLoadListener extends AdListener {
 
     /**
      * On close, reloads an ad, drops this item's name from TikTokAdState.items, marks the ad
-     * finished, then replays the click and refreshes. listener.item must be an AdItem.
+     * finished, then replays the click and refreshes.
      */
     @Override
     public void onAdClosed() {
@@ -63,15 +63,15 @@ public class AdLoadListener extends AdListener {
         AdRequest post = new AdRequest.Builder().build();
         adHost.loadAd(post);
 
-        for (int kom = 0; kom < TikTokAdState.items.size(); kom++) {
-            if (TikTokAdState.items.get(kom).equals(((AdItem) listener.item).name)) {
-                TikTokAdState.items.remove(kom--);
+        for (int i = 0; i < TikTokAdState.items.size(); i++) {
+            if (TikTokAdState.items.get(i).equals(row.item.name)) {
+                TikTokAdState.items.remove(i--);
             }
         }
         TikTokAdState.adFinished = true;
         ItemClickHandler handler = adapter.clickHandler;
-        int position = ((AdItem) listener.item).position;
-        ((ItemClickListener) handler).onItemClick(position);
+        int position = row.item.position;
+        handler.onItemClick(position);
 
         TikTokActivity.refreshButton.performClick();
     }

@@ -8,11 +8,11 @@ import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
 import android.support.v7.app.AlertDialog;
 
 public class DeleteLongClickListener implements android.view.View.OnLongClickListener {
-    public final AdLoader.AdLoaderListener holder;
+    public final ProgressAdapter.DownloadRow holder;
     public final Context context;
-    public final AdLoader adapter;
+    public final ProgressAdapter adapter;
 
-    public DeleteLongClickListener(AdLoader adapter, AdLoader.AdLoaderListener holder, Context context) {
+    public DeleteLongClickListener(ProgressAdapter adapter, ProgressAdapter.DownloadRow holder, Context context) {
         this.adapter = adapter;
         this.holder = holder;
         this.context = context;
@@ -20,7 +20,7 @@ public class DeleteLongClickListener implements android.view.View.OnLongClickLis
 
     @Override // android.view.View.OnLongClickListener
     public boolean onLongClick(View view) {
-        Uri videoData = Uri.parse(((VideoItem) holder.adItem).url);
+        Uri videoData = Uri.parse(holder.queued.url);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Only the last path segment is shown, e.g. a url ending "/videos/clip.mp4" yields
         // "clip.mp4".

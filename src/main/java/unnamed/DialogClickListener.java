@@ -14,6 +14,6 @@ public class DialogClickListener implements DialogInterface.OnClickListener {
      * click handler.
      */
     public void onClick(DialogInterface dialogInterface, int i) {
-        ((ItemClickListener) this.host.adapter.clickHandler).onItemClick(((AdItem) this.host.holder.item).position);
+        this.host.adapter.clickHandler.onItemClick(this.host.holder.item.position);
     }
 }

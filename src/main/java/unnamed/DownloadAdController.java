@@ -16,17 +16,17 @@ public class DownloadAdController {
         this.presenter = presenter;
     }
 
-    public void open(AdItem item) {
-        AdLoader adapter = presenter.adapter;
+    public void open(SavedFile item) {
+        ProgressAdapter adapter = presenter.adapter;
         AdListener listener;
         if (presenter.platform.equals("TikTok")) {
             TikTokAdState.items.add(item.name);
-            listener = new AdLoadListener(adapter, new TikTokVideoAdapter.VideoViewHolder(item));
+            listener = new AdLoadListener(adapter, new ProgressAdapterBase.SavedRow(item));
         } else if (presenter.platform.equals("Instagram")) {
             AdManager.itemList.add(item.path);
-            listener = new InstagramAdCallback(adapter, new AdLoader.AdLoaderListener(null, item));
+            listener = new InstagramAdCallback(adapter, new ProgressAdapter.DownloadRow(null, item));
         } else {
-            ((ItemClickListener) adapter.clickHandler).onItemClick(item.position);
+            adapter.clickHandler.onItemClick(item.position);
             FacebookActivity.completedLayout.performClick();
             return;
         }

@@ -24,7 +24,7 @@ public class DownloadPresenter {
     public final ArrayList<String> queue;
     /** Percent done of the downloads running, by address. */
     public final HashMap<String, Integer> progress = new HashMap<>();
-    public AdLoader adapter;
+    public ProgressAdapter adapter;
 
     public DownloadPresenter(String platform) {
         this.platform = platform;
@@ -78,7 +78,7 @@ public class DownloadPresenter {
         } else {
             AdManager.shouldShowRateDialog = true;
         }
-        adapter.adController.open(new AdItem(queue.indexOf(url), path));
+        adapter.adController.open(new SavedFile(queue.indexOf(url), path));
     }
 
     /**

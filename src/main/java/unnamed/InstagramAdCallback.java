@@ -9,12 +9,12 @@ import com.drasavik.socialvideodownload.tiktokvideodownloader.Activity.SplashAct
 import com.drasavik.socialvideodownload.tiktokvideodownloader.Instagram.Activity.InstagramActivity;
 
 public class InstagramAdCallback extends AdListener {
-    public final AdLoader adLoader;
-    public final AdLoader.AdLoaderListener listener;
+    public final ProgressAdapter adapter;
+    public final ProgressAdapter.DownloadRow row;
 
-    public InstagramAdCallback(AdLoader adLoader2, AdLoader.AdLoaderListener adLoaderListener) {
-        this.adLoader = adLoader2;
-        this.listener = adLoaderListener;
+    public InstagramAdCallback(ProgressAdapter adapter, ProgressAdapter.DownloadRow row) {
+        this.adapter = adapter;
+        this.row = row;
     }
 
     public void onAdLoaded() {
@@ -44,12 +44,12 @@ public class InstagramAdCallback extends AdListener {
         // Drops entries equal to the dismissed item's path. This happens before listChanged is set
         // and before the item click is replayed, so both see the trimmed list.
         for (int i = 0; i < AdManager.itemList.size(); i++) {
-            if (AdManager.itemList.get(i).equals(((AdItem) this.listener.item).path)) {
+            if (AdManager.itemList.get(i).equals(this.row.item.path)) {
                 AdManager.itemList.remove(i--);
             }
         }
         AdManager.listChanged = true;
-        ((ItemClickListener) this.adLoader.clickHandler).onItemClick(((AdItem) this.listener.item).position);
+        this.adapter.clickHandler.onItemClick(this.row.item.position);
         // Runs last, after the item click has been handled.
         InstagramActivity.completedLayout.performClick();
     }

@@ -27,7 +27,7 @@ public class ProgressFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_progress, container, false);
         DownloadPresenter presenter = DownloadPresenter.forPlatform(platform);
-        presenter.adapter = new AdLoader(getActivity(), new DownloadAdController(presenter));
+        presenter.adapter = new ProgressAdapter(getActivity(), new DownloadAdController(presenter));
         RecyclerView list = view.findViewById(R.id.progress_list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(presenter.adapter);

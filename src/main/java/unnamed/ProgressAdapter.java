@@ -14,7 +14,7 @@ import com.drasavik.socialvideodownload.tiktokvideodownloader.R;
  * download's progress and a download button (it starts the download again after a failure);
  * a long press deletes the row.
  */
-public class AdLoader extends TikTokVideoAdapter {
+public class ProgressAdapter extends ProgressAdapterBase {
     public final Context context;
     public final DownloadAdController adController;
 
@@ -34,18 +34,18 @@ public class AdLoader extends TikTokVideoAdapter {
     }
 
     /**
-     * A row of the list; adItem is its queued address.
+     * A row of the list; queued is its queued address.
      */
-    public static class AdLoaderListener extends VideoViewHolder {
-        public final VideoItem adItem;
+    public static class DownloadRow extends SavedRow {
+        public final QueuedVideo queued;
 
-        public AdLoaderListener(VideoItem adItem, AdItem item) {
+        public DownloadRow(QueuedVideo queued, SavedFile item) {
             super(item);
-            this.adItem = adItem;
+            this.queued = queued;
         }
     }
 
-    public AdLoader(Context context, DownloadAdController adController) {
+    public ProgressAdapter(Context context, DownloadAdController adController) {
         this.context = context;
         this.adController = adController;
         this.clickHandler = new ItemClickHandler(adController.presenter);
@@ -68,7 +68,7 @@ public class AdLoader extends TikTokVideoAdapter {
     public void onBindViewHolder(DownloadViewHolder holder, int position) {
         DownloadPresenter presenter = adController.presenter;
         String url = presenter.queue.get(position);
-        AdLoaderListener item = new AdLoaderListener(new VideoItem(position, url), new AdItem(position, presenter.pathFor(url)));
+        DownloadRow item = new DownloadRow(new QueuedVideo(position, url), new SavedFile(position, presenter.pathFor(url)));
         Integer percent = presenter.progress.get(url);
         holder.name.setText(item.item.name);
         holder.progressBar.setProgress(percent == null ? 0 : percent);
