@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
@@ -16,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -196,9 +198,9 @@ public class DownloadedFragment extends Fragment {
 
                 RateState.showRate = false;
                 final Dialog dialog2 = new Dialog(FacebookActivity.activity);
-                dialog2.requestWindowFeature(1);
+                dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Color 0 is fully transparent, so only the layout's own background shows.
-                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog2.setContentView(R.layout.dialog_save_rate);
                 dialog2.findViewById(R.id.bt_rate).setOnClickListener(new RateClickListener(this, dialog2));
                 dialog2.findViewById(R.id.bt_later).setOnClickListener(new LaterClickListener(this, dialog2));
@@ -556,7 +558,7 @@ public class DownloadedFragment extends Fragment {
      * Stores the flag that shouldShowRate reads. isShown must not be null, since it is unboxed.
      */
     public static void setRateShown(Activity context, Boolean isShown) {
-        SharedPreferences settings = context.getSharedPreferences("Rate_As", 0);
+        SharedPreferences settings = context.getSharedPreferences("Rate_As", Context.MODE_PRIVATE);
         settings.edit().putBoolean("checkRateas", isShown.booleanValue()).apply();
     }
 
@@ -564,7 +566,7 @@ public class DownloadedFragment extends Fragment {
      * Defaults to true, so the rate dialog is allowed until false is stored.
      */
     public static Boolean shouldShowRate(Activity context) {
-        return Boolean.valueOf(context.getSharedPreferences("Rate_As", 0).getBoolean("checkRateas", true));
+        return Boolean.valueOf(context.getSharedPreferences("Rate_As", Context.MODE_PRIVATE).getBoolean("checkRateas", true));
     }
 
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
@@ -185,7 +186,7 @@ public class DownloadedVideosFragment extends Fragment {
             final Dialog dialog = new Dialog(TikTokActivity.activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Color 0 is fully transparent, so only the dialog layout's own background is drawn.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_save_rate);
 
             dialog.findViewById(R.id.bt_rate).setOnClickListener(new RateClickListener(this, dialog));

@@ -68,9 +68,8 @@ public class FacebookFragment extends Fragment implements View.OnClickListener {
         textView.setText(nativeAd.getAdvertiserName());
         textView3.setText(nativeAd.getAdBodyText());
         textView2.setText(nativeAd.getAdSocialContext());
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden button still keeps its space in
-        // the layout.
-        button.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
+        // INVISIBLE rather than GONE, so a hidden button still keeps its space in the layout.
+        button.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         button.setText(nativeAd.getAdCallToAction());
         textView4.setText(nativeAd.getSponsoredTranslation());
         // Only the title and the call-to-action button are registered as clickable for the ad.
@@ -167,7 +166,7 @@ public class FacebookFragment extends Fragment implements View.OnClickListener {
             if (launchIntentForPackage != null) {
                 startActivity(launchIntentForPackage);
             } else {
-                Toast.makeText(FacebookActivity.activity, getString(R.string.str_fb_not_installed), 0).show();
+                Toast.makeText(FacebookActivity.activity, getString(R.string.str_fb_not_installed), Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -178,7 +177,7 @@ public class FacebookFragment extends Fragment implements View.OnClickListener {
     public final void showSnackbar(View view, String str) {
         // findViewById with the view's own id checks the view itself first. Duration 0 is
         // Snackbar.LENGTH_LONG.
-        Snackbar snackbar = Snackbar.make(view.findViewById(view.getId()), str, 0);
+        Snackbar snackbar = Snackbar.make(view.findViewById(view.getId()), str, Snackbar.LENGTH_LONG);
         ((TextView) snackbar.getView().findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(-328966);
         snackbar.show();
     }

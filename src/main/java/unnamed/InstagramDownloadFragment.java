@@ -94,7 +94,7 @@ public class InstagramDownloadFragment extends Fragment implements View.OnClickL
                         return;
                     } else {
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(InstagramActivity.activity, getString(R.string.str_insta_not_installed), 0).show();
+                        Toast.makeText(InstagramActivity.activity, getString(R.string.str_insta_not_installed), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 case R.id.search_image:
@@ -141,7 +141,7 @@ public class InstagramDownloadFragment extends Fragment implements View.OnClickL
     public final void showSnackbar(View view, String str) {
         // A view checks its own id first, so this lookup yields the view itself whenever it has an
         // id. Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar snackbar = Snackbar.make(view.findViewById(view.getId()), (CharSequence) str, 0);
+        Snackbar snackbar = Snackbar.make(view.findViewById(view.getId()), str, Snackbar.LENGTH_LONG);
         ((TextView) snackbar.getView().findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(-328966);
         snackbar.show();
     }

@@ -23,7 +23,7 @@ public class OpenFacebookClickListener implements View.OnClickListener {
             this.helper.startActivity(launchIntentForPackage);
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(FacebookActivity.activity, this.helper.getString(R.string.str_fb_not_installed), 0).show();
+            Toast.makeText(FacebookActivity.activity, this.helper.getString(R.string.str_fb_not_installed), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -11,6 +11,6 @@ public class RateHelper {
      * True until the user has rated (the "checkRateas" flag of "Rate_As" defaults to true).
      */
     public static boolean shouldShowRate(Context context) {
-        return context.getSharedPreferences("Rate_As", 0).getBoolean("checkRateas", true);
+        return context.getSharedPreferences("Rate_As", Context.MODE_PRIVATE).getBoolean("checkRateas", true);
     }
 }

@@ -179,7 +179,7 @@ public class VideoDownloadFragment extends Fragment implements View.OnClickListe
      * near-white.
      */
     public final void showSnackbar(View view, String message) {
-        Snackbar snackbar = Snackbar.make(view.findViewById(view.getId()), message, 0);
+        Snackbar snackbar = Snackbar.make(view.findViewById(view.getId()), message, Snackbar.LENGTH_LONG);
         ((TextView) snackbar.getView().findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(-328966);
         snackbar.show();
     }
