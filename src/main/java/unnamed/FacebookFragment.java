@@ -108,7 +108,7 @@ public class FacebookFragment extends Fragment implements View.OnClickListener {
         this.nativeAdContainer = (NativeAdLayout) view.findViewById(R.id.native_ad_container);
         NativeAd nativeAd = new NativeAd(FacebookActivity.activity, AdIds.nativePlacementId);
         this.nativeAd = nativeAd;
-        nativeAd.setAdListener(new NativeAdListener2(this));
+        nativeAd.setAdListener(new FacebookNativeAdListener(this));
         this.nativeAd.loadAd();
         view.findViewById(R.id.search_image).setOnClickListener(this);
         view.findViewById(R.id.open_fb).setOnClickListener(this);

@@ -87,9 +87,9 @@ public class TypefaceCompatApi24Impl extends TypefaceCompatBase {
      * The List argument is always passed as null. A false result means the family rejected the
      * font buffer.
      */
-    public static boolean addFontToFamily(Object obj, ByteBuffer byteBuffer, int i, int i2, boolean z) {
+    public static boolean addFontToFamily(Object family, ByteBuffer buffer, int ttcIndex, int weight, boolean italic) {
         try {
-            return ((Boolean) addFontWeightStyleMethod.invoke(obj, new Object[]{byteBuffer, Integer.valueOf(i), null, Integer.valueOf(i2), Boolean.valueOf(z)})).booleanValue();
+            return ((Boolean) addFontWeightStyleMethod.invoke(family, new Object[]{buffer, Integer.valueOf(ttcIndex), null, Integer.valueOf(weight), Boolean.valueOf(italic)})).booleanValue();
         } catch (IllegalAccessException | InvocationTargetException e) {
             throw new RuntimeException(e);
         }

@@ -347,13 +347,13 @@ public class VideoDownloadFragment extends Fragment implements View.OnClickListe
         }
 
         @Override
-        public void onPostExecute(Object result1) {
-            super.onPostExecute((String) result1);
+        public void onPostExecute(Object result) {
+            super.onPostExecute(result);
             System.out.println("FINAL URL " + videoUrl);
 
             hideProgress(VideoDownloadFragment.this);
             // null: the page could not be fetched or held no detail address
-            if (result1 == null) {
+            if (result == null) {
                 new ErrorHandler().onErrorResponse(new VolleyError());
             }
         }

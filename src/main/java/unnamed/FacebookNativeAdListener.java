@@ -9,10 +9,10 @@ import com.facebook.ads.NativeAdListener;
 /**
  * Native ad callbacks of FacebookFragment; a loaded ad that is the fragment's own is rendered.
  */
-public class NativeAdListener2 implements NativeAdListener {
+public class FacebookNativeAdListener implements NativeAdListener {
     public final FacebookFragment host;
 
-    public NativeAdListener2(FacebookFragment fragment) {
+    public FacebookNativeAdListener(FacebookFragment fragment) {
         this.host = fragment;
     }
 
