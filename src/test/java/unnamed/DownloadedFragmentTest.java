@@ -33,7 +33,7 @@ import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.Locale;
 
-/** Job 9: the Facebook completed list, its row actions, its buttons and the rate dialog. */
+/** The Facebook completed list, its row actions, its buttons and the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadedFragmentTest {
     FacebookActivity activity;
@@ -41,7 +41,7 @@ public class DownloadedFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        TikTokJobsTest.forgetFileProviderRoots();
+        TikTokTest.forgetFileProviderRoots();
         StoragePaths.rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         folder = new File(StoragePaths.rootPath + "/Facebook/");
         folder.mkdirs();

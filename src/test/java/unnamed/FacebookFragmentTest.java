@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
-/** Job 6 (with 8 and 9 behind it): the Facebook search, its link rewrite and its messages. */
+/** The Facebook search, its link rewrite and its messages, with the progress and completed tabs behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookFragmentTest {
     FacebookActivity activity;

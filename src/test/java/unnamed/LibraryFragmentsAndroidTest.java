@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 11: the kept library fragments that need Android classes. */
+/** The kept library fragments that need Android classes. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryFragmentsAndroidTest {
 

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
-/** Job 11: the kept library fragments that need no Android. */
+/** The kept library fragments that need no Android. */
 public class LibraryFragmentsTest {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the progress tab downloads the queue into the platform folder. */
+/** The progress tab downloads the queue into the platform folder. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressFragmentTest {
     private final byte[] video = new byte[100000];

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the tab bar of each platform screen shows the open tab selected. */
+/** The tab bar of each platform screen shows the open tab selected. */
 @RunWith(RobolectricTestRunner.class)
 public class TabBarTest {
     private static final Class<?>[] SCREENS = {TikTokActivity.class, FacebookActivity.class, InstagramActivity.class};
@@ -47,7 +47,7 @@ public class TabBarTest {
         }
     }
 
-    /** Jobs 5 to 7: a screen recreated (rotation) keeps the one fragment it had in its frame. */
+    /** A platform screen recreated (rotation) keeps the one fragment it had in its frame. */
     @Test
     public void aRecreatedScreenKeepsOneFragmentInItsFrame() {
         int[] frames = {R.id.tiktokFragmentFrame, R.id.fbFragmentFrame, R.id.instaFragmentFrame};

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the four Facebook slides step by tap and swipe, and close. */
+/** The four Facebook slides step by tap and swipe, and close. */
 @RunWith(RobolectricTestRunner.class)
 public class HowToUseFacebookTest {
 

@@ -39,9 +39,9 @@ import unnamed.AppList;
 import unnamed.AppPrefs;
 import unnamed.MoreAppResponseListener;
 
-/** Jobs 1 to 4: start, main menu, update prompts, back and exit. */
+/** Start, main menu, update prompts, back and exit. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
+public class StartAndMenuTest {
 
     private static String answer(String latest, String type) {
         return "{\"enabled\":\"true\",\"latest_version\":\"" + latest + "\",\"update_type\":\"" + type

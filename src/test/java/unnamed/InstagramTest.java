@@ -39,9 +39,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 7 to 10 for Instagram: search, progress, completed list and how-to slides. */
+/** Instagram: search, progress, completed list and how-to slides. */
 @RunWith(RobolectricTestRunner.class)
-public class InstagramJobsTest {
+public class InstagramTest {
     static final String POSTED = "http://videos.stub.test/instagram/1.mp4";
     final byte[] video = new byte[3000];
     HttpServer server;
@@ -63,7 +63,7 @@ public class InstagramJobsTest {
         });
         server.start();
         AdManager.downloadQueue.clear();
-        TikTokJobsTest.forgetFileProviderRoots();
+        TikTokTest.forgetFileProviderRoots();
         SplashActivity.adHost = new InterstitialAd(null);
         activity = Robolectric.buildActivity(InstagramActivity.class).setup().get();
         idle();

@@ -48,9 +48,9 @@ import java.util.Map;
 
 import server.StubServer;
 
-/** Jobs 5, 9 and 10 for TikTok: download, completed list, how-to slides. */
+/** TikTok: download, completed list, how-to slides. */
 @RunWith(RobolectricTestRunner.class)
-public class TikTokJobsTest {
+public class TikTokTest {
     private TikTokActivity activity;
 
     @Before
